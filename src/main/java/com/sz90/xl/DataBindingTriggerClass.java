@@ -1,0 +1,4 @@
+package com.sz90.xl;
+
+public class DataBindingTriggerClass {
+}

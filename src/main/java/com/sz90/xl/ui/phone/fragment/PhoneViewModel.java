@@ -1,0 +1,6 @@
+package com.sz90.xl.ui.phone.fragment;
+
+import androidx.lifecycle.ViewModel;
+
+public class PhoneViewModel extends ViewModel {
+}
