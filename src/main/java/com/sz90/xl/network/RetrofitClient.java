@@ -1,5 +1,8 @@
 package com.sz90.xl.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.sz90.xl.network.service.ApiService;
 import com.sz90.xl.util.SettingsManager;
 
@@ -28,6 +31,8 @@ public class RetrofitClient {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ApiClient.getClient())
+                // Retrofit picks the main thread for callbacks only when it sees a Dalvik VM.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
@@ -35,9 +40,9 @@ public class RetrofitClient {
         int zoneId = SettingsManager.getInstance(ApplicationClass.getContext()).getZoneId();
         // Zone 0 selects the api host. Every other zone id selects the apply host.
         if (zoneId == 0) {
-            return "https://api.healthapp.example/index.php/android/";
+            return System.getProperty("xl.api.url", "https://api.healthapp.example/index.php/android/");
         } else {
-            return "https://apply.healthapp.example/index.php/android/";
+            return System.getProperty("xl.apply.url", "https://apply.healthapp.example/index.php/android/");
         }
 
     }

@@ -452,9 +452,9 @@ public class MessageListActivity extends AppCompatActivity implements TextWatche
         String serverUrl;
         // A zone id of 0 selects the first broker host. Any other value selects the second.
         if (settingsManager.getZoneId() == 0) {
-            serverUrl = "203.0.113.10";//国内
+            serverUrl = System.getProperty("xl.mqtt.host", "203.0.113.10");//国内
         } else {
-            serverUrl = "203.0.113.20";//国外
+            serverUrl = System.getProperty("xl.mqtt.ar.host", "203.0.113.20");//国外
         }
         // The current time in milliseconds makes the client id differ between connections.
         String clientId = "android_client_" + System.currentTimeMillis();

@@ -268,7 +268,7 @@ public class FamilyDetailsActivity extends BaseActivity {
                 .addFormDataPart("file", file.getName(), RequestBody.create(file, mediaType))
                 .build();
         // A non-zero zone id selects one upload host and zero selects the other.
-        String url = settingsManager.getZoneId() != 0 ? "https://ar.api.example/index.php/app/upload_object" : "https://adm.api.example/index.php/app/upload_object";
+        String url = settingsManager.getZoneId() != 0 ? System.getProperty("xl.upload.ar.url", "https://ar.api.example/index.php/app/upload_object") : System.getProperty("xl.upload.url", "https://adm.api.example/index.php/app/upload_object");
         Request request = new Request.Builder()
                 .url(url)
                 .post(requestBody)

@@ -1,0 +1,7 @@
+// Part of the watch-server stand-in (see BackendServer): chat.
+package backend;
+
+class ChatRoutes {
+    static void register(BackendServer server) {
+    }
+}
