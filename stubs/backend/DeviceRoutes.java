@@ -15,6 +15,13 @@ class DeviceRoutes {
             }
             return tabs;
         });
+        server.route("sendInstruction", call -> {
+            JsonObject device = call.device();
+            JsonObject instruction = call.body.deepCopy();
+            instruction.addProperty("device_id", device.get("device_id").getAsString());
+            store.instructions.add(instruction);
+            return null;
+        });
     }
 
     /** A watch as the user sees it: the watch's own fields and the user's binding. */
