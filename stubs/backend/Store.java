@@ -26,9 +26,18 @@ public class Store {
     public final Map<String, Map<String, List<JsonObject>>> reports = new HashMap<>();
     /** Commands the app sent to watches: {device_id, type}. */
     public final List<JsonObject> instructions = new ArrayList<>();
+    /** Watch settings the app saved (setDeviceConfigData), by device_id, each value as sent. */
+    public final Map<String, JsonObject> settings = new HashMap<>();
+    /** Electronic fences: id, device_id and what the app sent (name, latitude, longitude, radius, status...). */
+    public final List<JsonObject> fences = new ArrayList<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The published app version that getPackageInfo answers, or null. */
     public JsonObject packageInfo;
+    /** The privacy policy and user agreement (HTML) that getPolicy / getUserAgreement answer, or null. */
+    public String policy;
+    public String userAgreement;
+    /** Feedback the app sent (createFeedback): u_id, type, message. */
+    public final List<JsonObject> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     public JsonObject userByAccount(String account) {
@@ -137,7 +146,15 @@ public class Store {
             data.entrySet().forEach(e -> device.add(e.getKey(), e.getValue()));
         } else {
             reports(deviceId, kind).add(data);
+            reportListeners.forEach(listener -> listener.reported(deviceId, kind, data));
         }
+    }
+
+    /** Told of each report other than "device", in order (ChatRoutes completes a chat message, ChatRelay sends it on). */
+    public final List<ReportListener> reportListeners = new ArrayList<>();
+
+    public interface ReportListener {
+        void reported(String deviceId, String kind, JsonObject data);
     }
 
     public List<JsonObject> reports(String deviceId, String kind) {

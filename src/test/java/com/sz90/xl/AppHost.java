@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sz90.xl.ui.base.BaseActivity;
 import com.sz90.xl.util.SettingsManager;
 
 import org.robolectric.Robolectric;
@@ -31,13 +32,19 @@ import backend.BackendServer;
 /** Plays the host's part for tests and the start: the backend stand-in, the main looper, started activities. */
 public class AppHost {
 
-    /** Starts a fresh backend stand-in, points the app at it and forgets the app's saved settings. */
+    /**
+     * Starts a fresh backend stand-in and points the app at it; the app starts as a new process would: no
+     * saved settings, no open screens.
+     */
     public static BackendServer backend() throws Exception {
         BackendServer server = BackendServer.start();
         server.pointAppHere();
         Field instance = SettingsManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field activities = BaseActivity.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(null)).clear();
         return server;
     }
 

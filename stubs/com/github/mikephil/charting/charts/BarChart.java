@@ -47,10 +47,15 @@ public class BarChart extends BarLineChartBase<BarData> {
                 canvas.drawRect(px(e.getX() - half), top, px(e.getX() + half), bottom, paint);
             }
         }
+    }
+
+    @Override
+    protected void drawValues(Canvas canvas) {
         for (IBarDataSet set : mData.getDataSets()) {
             if (!set.isDrawValuesEnabled()) continue;
             ValueFormatter f = set.getValueFormatter() != null ? set.getValueFormatter() : DEFAULT_FORMATTER;
             for (BarEntry e : set.getEntries()) {
+                if (e.getX() < xMin || e.getX() > xMax) continue;
                 drawValueText(canvas, f.getBarLabel(e), px(e.getX()), py(Math.max(e.getY(), 0f)), set.getValueTextSize());
             }
         }

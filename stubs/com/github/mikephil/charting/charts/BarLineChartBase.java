@@ -78,6 +78,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     /** Draws the data sets inside the plot area. */
     protected abstract void drawData(Canvas canvas);
 
+    /** Draws the values of the sets that ask for it, unclipped so a value at the edge shows whole. */
+    protected abstract void drawValues(Canvas canvas);
+
     /** Extra x room the data needs on each side of its first and last x (e.g. half a bar). */
     protected float xSpace() {
         return 0f;
@@ -163,6 +166,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         canvas.clipRect(plot.left - margin, plot.top - margin, plot.right + margin, plot.bottom + margin);
         drawData(canvas);
         canvas.restore();
+        drawValues(canvas);
 
         List<String> labels = legendLabels();
         List<Integer> colors = new ArrayList<>();
@@ -323,6 +327,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         paint.setPathEffect(null);
         paint.setTextSize(dp(textSizeDp));
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(text, x, y - dp(5), paint);
+        // Kept inside the view, so a value at the edge shows whole.
+        float half = paint.measureText(text) / 2f;
+        canvas.drawText(text, Math.max(half, Math.min(x, getWidth() - half)), y - dp(5), paint);
     }
 }

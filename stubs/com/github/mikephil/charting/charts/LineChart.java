@@ -72,11 +72,19 @@ public class LineChart extends BarLineChartBase<LineData> {
                     paint.setColor(Color.WHITE);
                     canvas.drawCircle(x, y, dp(set.getCircleRadius()) / 2f, paint);
                 }
-                if (set.isDrawValuesEnabled()) {
-                    ValueFormatter f = set.getValueFormatter() != null ? set.getValueFormatter() : DEFAULT_FORMATTER;
-                    String text = f.getFormattedValue(e.getY());
-                    drawValueText(canvas, text, x, y - dp(set.getCircleRadius()), set.getValueTextSize());
-                }
+            }
+        }
+    }
+
+    @Override
+    protected void drawValues(Canvas canvas) {
+        for (LineDataSet set : mData.getDataSets()) {
+            if (!set.isDrawValuesEnabled()) continue;
+            ValueFormatter f = set.getValueFormatter() != null ? set.getValueFormatter() : DEFAULT_FORMATTER;
+            for (Entry e : set.getEntries()) {
+                if (e.getX() < xMin || e.getX() > xMax) continue;
+                drawValueText(canvas, f.getFormattedValue(e.getY()), px(e.getX()),
+                        py(e.getY()) - dp(set.getCircleRadius()), set.getValueTextSize());
             }
         }
     }

@@ -20,4 +20,15 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     public int getDataSetCount() {
         return dataSets.size();
     }
+
+    /** The data set with the most entries, or null when there is none. */
+    public T getMaxEntryCountSet() {
+        T max = null;
+        for (T set : dataSets) {
+            if (max == null || set.getEntryCount() > max.getEntryCount()) {
+                max = set;
+            }
+        }
+        return max;
+    }
 }

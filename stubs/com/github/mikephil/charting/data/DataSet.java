@@ -29,6 +29,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    @Override
     public String getLabel() {
         return label;
     }

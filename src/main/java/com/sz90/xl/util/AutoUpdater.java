@@ -1,8 +1,10 @@
 package com.sz90.xl.util;
 
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
@@ -10,6 +12,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.sz90.xl.R;
@@ -61,6 +64,14 @@ public class AutoUpdater {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putLong("downloadId", downloadId);
             editor.apply();
+            // 下载完成后安装
+            ContextCompat.registerReceiver(mContext.getApplicationContext(), new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    context.unregisterReceiver(this);
+                    installAPK();
+                }
+            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
 
         }
     };

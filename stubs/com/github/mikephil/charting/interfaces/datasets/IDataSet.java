@@ -9,6 +9,8 @@ import java.util.List;
 public interface IDataSet<T extends Entry> {
     List<T> getEntries();
 
+    int getEntryCount();
+
     String getLabel();
 
     int getColor(int index);

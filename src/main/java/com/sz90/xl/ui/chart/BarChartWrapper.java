@@ -90,8 +90,8 @@ public class BarChartWrapper {
 
     /**
      * Lays out the grouped bars starting at x = startY and fits the x axis to them. The axis spans
-     * group width times the number of data sets: with startY 0, group width 1 and 3 data sets it
-     * runs from 0 to 3.
+     * group width times the number of groups: with startY 0, group width 1 and 3 groups it runs
+     * from 0 to 3.
      */
     public void groupBars(float startY, float barSpace, float pad) {
         // Does nothing until data has been set, so call this after updateData.
@@ -101,7 +101,7 @@ public class BarChartWrapper {
 
             chart.getXAxis().setAxisMinimum(startY);
             chart.getXAxis().setAxisMaximum(startY +
-                    data.getGroupWidth(barSpace, pad) * data.getDataSetCount());
+                    data.getGroupWidth(barSpace, pad) * data.getMaxEntryCountSet().getEntryCount());
 
             chart.invalidate();
         }

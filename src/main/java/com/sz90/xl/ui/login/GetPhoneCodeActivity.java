@@ -12,6 +12,7 @@ import com.sz90.xl.R;
 import com.sz90.xl.bean.BaseBean;
 import com.sz90.xl.databinding.ActivityGetPhoneCodeBinding;
 import com.sz90.xl.network.RetrofitClient;
+import com.sz90.xl.util.RegionData;
 import com.sz90.xl.util.ToastUtil;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ import retrofit2.Response;
 
 /**
  * Requests a code for the phone from the intent as soon as it opens and runs a 60-second resend
- * countdown. On a valid code it opens SetPasswordActivity with phone, zone_id and login_type.
+ * countdown. On a valid code it opens SetPasswordActivity with phone, zone_code and login_type.
  */
 public class GetPhoneCodeActivity extends AppCompatActivity implements View.OnClickListener {
     private int time = 60;
@@ -111,7 +112,7 @@ public class GetPhoneCodeActivity extends AppCompatActivity implements View.OnCl
                     if (result.getStatus() == 1){
                         Intent mIntent = new Intent(GetPhoneCodeActivity.this,SetPasswordActivity.class);
                         mIntent.putExtra("phone",mPhone);
-                        mIntent.putExtra("zone_id",zoneId);
+                        mIntent.putExtra("zone_code", RegionData.getRegionMap(GetPhoneCodeActivity.this, "").get(zoneId).getCountryCode());
                         mIntent.putExtra("login_type",loginType);
                         startActivity(mIntent);
                     }else {

@@ -113,10 +113,12 @@ public class LoginActivity extends AppCompatActivity {
         if (regionInfo != null){
             binding.zoneView.setText(regionInfo.getName());
             binding.phonePrefix.setText(regionInfo.getPhoneCode());
+            formData.setZone_code(regionInfo.getCountryCode());
         }else{
             //默认赋值区域
             binding.zoneView.setText(getRegionInfoById(0,language).getName());
             binding.phonePrefix.setText(getRegionInfoById(0,language).getPhoneCode());
+            formData.setZone_code(getRegionInfoById(0,language).getCountryCode());
         }
         binding.tvPrivacyPolicy.setVisibility(View.GONE);
         binding.selectedLabel.setText(getString(R.string.please_choose_one_option));
@@ -313,7 +315,7 @@ public class LoginActivity extends AppCompatActivity {
         //极光推送
         String platform_id = JPushInterface.getRegistrationID(LoginActivity.this);
         formData.setAccount(account);
-        formData.setLanguage(language.equals("zh_CN")?0:1);
+        formData.setLanguage(language.contains("zh")?0:1);
         formData.setPlatform_id(platform_id);
         RetrofitClient.getApiService()
                 .loginRegister(formData).enqueue(new Callback<BaseBean<LoginResponse>>() {

@@ -60,7 +60,7 @@ public class SetPasswordActivity extends AppCompatActivity {
         settingsManager = SettingsManager.getInstance(this);
         String language_s = settingsManager.getLanguage();
         zone_code = getIntent().getStringExtra("zone_code");
-        language = language_s.equals("zh")?0:1;
+        language = language_s.contains("zh")?0:1;
         loginType = getIntent().getIntExtra("login_type", 0);
         emailNumber = getIntent().getStringExtra("email_number");
         phone = getIntent().getStringExtra("phone");

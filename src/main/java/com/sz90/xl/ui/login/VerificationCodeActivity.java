@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sz90.xl.R;
 import com.sz90.xl.bean.BaseBean;
 import com.sz90.xl.network.RetrofitClient;
+import com.sz90.xl.util.RegionData;
 import com.sz90.xl.util.ToastUtil;
 
 import java.util.HashMap;
@@ -133,7 +134,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
                     if (response_obj.getStatus() == 1) {
                         Intent intent_oauth = new Intent(VerificationCodeActivity.this, SetPasswordActivity.class);
                         intent_oauth.putExtra("email_number", emailNumber);
-                        intent_oauth.putExtra("zone_id", zoneId);
+                        intent_oauth.putExtra("zone_code", RegionData.getRegionMap(VerificationCodeActivity.this, "").get(zoneId).getCountryCode());
                         intent_oauth.putExtra("login_type", loginType);
                         startActivity(intent_oauth);
                     }else{

@@ -90,6 +90,7 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailsAd
                 .load(contentThumb)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
                 .into(userAvatar);
+        userName.setText(nickName);
 
         // 设置消息内容
         if (info.getType() == 0) {

@@ -99,7 +99,21 @@ public class BingWatchActivity extends BaseActivity implements View.OnClickListe
             builder.setMessage(getString(R.string.cancelAccountTips));
             builder.setPositiveButton(getString(R.string.confirm), new  DialogInterface.OnClickListener(){
                 public void onClick(DialogInterface dialog, int which) {
+                    RetrofitClient.getApiService().cancelAccount().enqueue(new Callback<BaseBean>() {
+                        @Override
+                        public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                            if (response.isSuccessful()) {
+                                ToastUtil.show(BingWatchActivity.this, response.body().getMsg());
+                                if (response.body().getStatus() == 1) {
+                                    System.exit(0);
+                                }
+                            }
+                        }
 
+                        @Override
+                        public void onFailure(Call<BaseBean> call, Throwable t) {
+                        }
+                    });
                 }
             });
             builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {

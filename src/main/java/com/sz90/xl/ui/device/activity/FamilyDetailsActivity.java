@@ -46,7 +46,10 @@ import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -227,7 +230,7 @@ public class FamilyDetailsActivity extends BaseActivity {
 
     /**
      * Resolves a path in this order: the path of a file URI, the DATA column of a content URI,
-     * then external storage plus the last path segment.
+     * then a copy of the content in the cache.
      */
     private File getFileFromUri(Uri uri) {
         String filePath = null;
@@ -246,10 +249,16 @@ public class FamilyDetailsActivity extends BaseActivity {
                 cursor.close();
             }
         }
-        // For example, a content URI ending in "42" with no DATA value becomes "<external
-        // storage>/42".
-        if (filePath == null) {
-            filePath = Environment.getExternalStorageDirectory().getPath() + "/" + uri.getLastPathSegment();
+        // A content URI with no DATA value, or with a path this app may not read (scoped storage),
+        // is copied from the content resolver into the cache, e.g. "<cache>/picked_42".
+        if (filePath == null || !new File(filePath).canRead()) {
+            filePath = getCacheDir().getPath() + "/picked_" + uri.getLastPathSegment();
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(filePath)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            } catch (IOException e) {
+                Log.e("getFileFromUri: ", String.valueOf(e.getMessage()));
+            }
         }
         return new File(filePath);
     }

@@ -295,7 +295,6 @@ public class FenceEditingActivity extends BaseActivity implements SeekBar.OnSeek
         //为地图添加一个点击事件
         aMap.setOnMapClickListener(this);
 
-        // Only hides the fragment; a fragment that was never looked up is left as laid out.
         hideGoogleMap();
     }
 
@@ -324,6 +323,9 @@ public class FenceEditingActivity extends BaseActivity implements SeekBar.OnSeek
         if (fragmentManager.isDestroyed() || fragmentManager.isStateSaved())
             return;
 
+        if (mapFragment == null) {
+            mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.googleMap);
+        }
         if (mapFragment != null && !fragmentManager.isDestroyed()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.hide(mapFragment);

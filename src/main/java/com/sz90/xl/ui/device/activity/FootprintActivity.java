@@ -179,8 +179,8 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
             // later pages during playback are still reached.
             if (currentIndex >= footprintList.size()) return;
 
-            // The subList end is exclusive, so each tick passes exactly one item.
-            mapRenderer.drawPolyline(footprintList.subList(currentIndex, currentIndex + 1));
+            // Each tick draws the track from the first entry up to this one.
+            mapRenderer.drawPolyline(footprintList.subList(0, currentIndex + 1));
 
             currentIndex++;
             // Reschedules itself. onDestroy clears the handler, so pending steps don't outlive the
@@ -361,7 +361,7 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
         footprintList.addAll(pageDataBean.getData());
         // next_page becomes the page the scroll listener requests; 0 ends paging.
         currentPage = pageDataBean.getNext_page();
-        adapter.addData(footprintList);
+        adapter.setData(footprintList);
         binding.emptyData.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         // Centers on the first entry of the whole accumulated list, not of the page just received.

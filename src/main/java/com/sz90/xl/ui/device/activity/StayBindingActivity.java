@@ -54,8 +54,9 @@ public class StayBindingActivity extends BaseActivity implements View.OnClickLis
                     BaseBean baseBean = response.body();
                     ToastUtil.show(StayBindingActivity.this, baseBean.getMsg());
                     if (baseBean.getStatus() == 1) {
-                        // Only after status 1 is the stored token cleared and login opened.
-                        // finish() keeps back navigation from returning here.
+                        // Only after status 1 are the stored device and token cleared and login
+                        // opened. finish() keeps back navigation from returning here.
+                        SettingsManager.getInstance(StayBindingActivity.this).removeDefaultDevice();
                         SettingsManager.getInstance(StayBindingActivity.this).setToken("");
                         Intent intent = new Intent(StayBindingActivity.this, LoginActivity.class);
                         startActivity(intent);
@@ -80,6 +81,21 @@ public class StayBindingActivity extends BaseActivity implements View.OnClickLis
             builder.setTitle(getString(R.string.cancelAccount));
             builder.setMessage(getString(R.string.cancelAccountTips));
             builder.setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
+                RetrofitClient.getApiService().cancelAccount().enqueue(new Callback<BaseBean>() {
+                    @Override
+                    public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        if (response.isSuccessful()) {
+                            ToastUtil.show(StayBindingActivity.this, response.body().getMsg());
+                            if (response.body().getStatus() == 1) {
+                                System.exit(0);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseBean> call, Throwable t) {
+                    }
+                });
             });
 
             builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {

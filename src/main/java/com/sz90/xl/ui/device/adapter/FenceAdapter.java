@@ -48,9 +48,9 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (onItemClickListener != null) {
-                    // Passes the bean's stored status. This adapter does not write isChecked back
+                    // Passes the switch's new state. This adapter does not write isChecked back
                     // to the bean.
-                    onItemClickListener.OnClickItem(item.getId(), item.isStatus());
+                    onItemClickListener.OnClickItem(item.getId(), isChecked);
                 }
             }
         });
@@ -80,7 +80,7 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
 
     public interface OnItemClickListener {
         /**
-         * Receives the fence id and that fence's stored status.
+         * Receives the fence id and the state its switch was turned to.
          */
         void OnClickItem(int id, boolean status);
     }

@@ -226,7 +226,7 @@ public class DeviceFragment extends Fragment implements OnMapReadyCallback {
         getChildFragmentManager().beginTransaction()
                 .show(mapFragment)
                 .commitNow();
-        if (mMapView != null) mMapView.setVisibility(View.GONE);
+        binding.map.setVisibility(View.GONE);
     }
 
     private void removeGoogleMapFragment() {

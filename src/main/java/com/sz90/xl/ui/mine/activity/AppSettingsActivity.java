@@ -22,6 +22,7 @@ import com.sz90.xl.util.LoadingManager;
 import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -171,6 +172,20 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
+    private static void deleteContents(File dir)
+    {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null)
+        {
+            return;
+        }
+        for (File file : files)
+        {
+            deleteContents(file);
+            file.delete();
+        }
+    }
+
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v)
@@ -196,6 +211,8 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
             // 设置确认按钮
             builder.setPositiveButton(getString(R.string.confirm), (dialog, which) ->
             {
+                deleteContents(getCacheDir());
+                deleteContents(getExternalCacheDir());
             });
 
             // 设置取消按钮

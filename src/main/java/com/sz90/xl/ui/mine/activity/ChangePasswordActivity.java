@@ -10,10 +10,12 @@ import com.sz90.xl.R;
 import com.sz90.xl.bean.BaseBean;
 import com.sz90.xl.bean.UserBean;
 import com.sz90.xl.databinding.ActivityChangePasswordBinding;
+import com.sz90.xl.model.RegionInfo;
 import com.sz90.xl.network.RetrofitClient;
 import com.sz90.xl.ui.base.BaseActivity;
 import com.sz90.xl.ui.login.LoginActivity;
 import com.sz90.xl.util.MD5Example;
+import com.sz90.xl.util.RegionData;
 import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
 
@@ -63,7 +65,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         int login_type = userBean.getLogin_type();
                         Intent intent = new Intent(ChangePasswordActivity.this, RetrievePasswordActivity.class);
                         intent.putExtra("type", 1);
-                        intent.putExtra("zone_id", userBean.getZone_id());
+                        RegionInfo region = RegionData.getRegionMap(ChangePasswordActivity.this, settingsManager.getLanguage()).get(userBean.getZone_id());
+                        intent.putExtra("zone_code", region == null ? null : region.getCountryCode());
+                        intent.putExtra("phone_prefix", region == null ? null : region.getPhoneCode());
                         intent.putExtra("login_type", login_type);
                         String account_number = login_type == 0 ? userBean.getUser_phone() : userBean.getEmail_number();
                         intent.putExtra("account_number", account_number);

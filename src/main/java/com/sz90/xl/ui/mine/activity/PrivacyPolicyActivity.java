@@ -1,5 +1,6 @@
 package com.sz90.xl.ui.mine.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebView;
@@ -24,28 +25,34 @@ import retrofit2.Response;
  */
 public class PrivacyPolicyActivity extends BaseActivity
 {
-    private WebView webView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         setActionBarTitle(getString(R.string.privacy_policy));
-        webView = findViewById(R.id.webView);
-        loadContent();
+        showText(this, RetrofitClient.getApiService().getPolicy(storeParams()));
     }
 
-    private void loadContent()
+    static Map<String, Object> storeParams()
     {
         Map<String, Object> map = new HashMap<>();
         map.put("store_id", "13");
-        RetrofitClient.getApiService().getPolicy(map).enqueue(new Callback<BaseBean<String>>()
+        return map;
+    }
+
+    /**
+     * Loads the HTML text the call returns into the activity's webView, or shows the server's message.
+     */
+    static void showText(Activity activity, Call<BaseBean<String>> text)
+    {
+        WebView webView = activity.findViewById(R.id.webView);
+        text.enqueue(new Callback<BaseBean<String>>()
         {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response)
             {
-                if (isFinishing() || !response.isSuccessful() || response.body() == null)
+                if (activity.isFinishing() || !response.isSuccessful() || response.body() == null)
                 {
                     return;
                 }
@@ -56,15 +63,15 @@ public class PrivacyPolicyActivity extends BaseActivity
                 }
                 else
                 {
-                    ToastUtil.show(PrivacyPolicyActivity.this, body.getMsg());
+                    ToastUtil.show(activity, body.getMsg());
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t)
             {
-                Log.e("PrivacyPolicyActivity", "getPolicy failed: " + t.getMessage());
-                ToastUtil.show(PrivacyPolicyActivity.this, getString(R.string.network_request_timeout));
+                Log.e(activity.getClass().getSimpleName(), "text request failed: " + t.getMessage());
+                ToastUtil.show(activity, activity.getString(R.string.network_request_timeout));
             }
         });
     }

@@ -1,0 +1,99 @@
+package com.sz90.xl.ui.login;
+
+import static com.sz90.xl.ui.login.AccountHost.tap;
+import static com.sz90.xl.ui.login.AccountHost.toastAfter;
+import static com.sz90.xl.ui.login.AccountHost.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.sz90.xl.AppHost;
+import com.sz90.xl.R;
+import com.sz90.xl.util.SettingsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** Job B5: registering by email (EmailRegisterActivity) and by mobile (MobileRegisterActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivitiesTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.backend();
+        SettingsManager.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** On the code screen that opened: types the code the stand-in sent, then the password. */
+    private void codeThenPassword(String account) throws Exception {
+        Activity code = AppHost.follow();
+        type(code, R.id.emailCode, server.store.lastCode(account));
+        tap(code, R.id.nextBtn);
+        SetPasswordActivity set = (SetPasswordActivity) AppHost.follow();
+        type(set, R.id.password, "secret12");
+        tap(set, R.id.completeBtn);
+        assertEquals(LoginActivity.class, AppHost.follow().getClass());
+    }
+
+    // As a Chinese user on the system language (stored as the locale, "zh_CN"): the account keeps it.
+    @Test
+    public void emailRegistersInItsZone() throws Exception {
+        SettingsManager settings = SettingsManager.getInstance(RuntimeEnvironment.getApplication());
+        settings.setLanguage("zh_CN");
+        settings.setAcceptedPrivacyPolicy(true);
+        EmailRegisterActivity register = AppHost.launch(EmailRegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmailRegisterActivity.class).putExtra("zone_id", 1));
+        type(register, R.id.emailNumber, "kid@mail.example");
+        ((CheckBox) register.findViewById(R.id.isChecked)).setChecked(true);
+        tap(register, R.id.registerBtn);
+        codeThenPassword("kid@mail.example");
+        JsonObject user = server.store.userByAccount("kid@mail.example");
+        assertEquals(AccountHost.sent("secret12"), user.get("password").getAsString());
+        assertEquals("HK", user.get("zone_code").getAsString());
+        assertEquals(0, user.get("language").getAsInt());
+    }
+
+    @Test
+    public void mobileRegistersInItsZone() throws Exception {
+        MobileRegisterActivity register = AppHost.launch(MobileRegisterActivity.class, null);
+        type(register, R.id.phoneNumber, "13912345678");
+        ((CheckBox) register.findViewById(R.id.agreeCheckBox)).setChecked(true);
+        tap(register, R.id.registerBtn);
+        codeThenPassword("13912345678");
+        JsonObject user = server.store.userByAccount("13912345678");
+        assertEquals(AccountHost.sent("secret12"), user.get("password").getAsString());
+        assertEquals("CN", user.get("zone_code").getAsString());
+    }
+
+    // Error paths: no email, a bad email or phone, the agreement not accepted.
+    @Test
+    public void mistakesShowTheirMessages() {
+        EmailRegisterActivity email = AppHost.launch(EmailRegisterActivity.class, null);
+        assertEquals(email.getString(R.string.login_mailbox_hint), toastAfter(email, R.id.registerBtn));
+        type(email, R.id.emailNumber, "kid@");
+        assertEquals(email.getString(R.string.loginEmailError), toastAfter(email, R.id.registerBtn));
+        type(email, R.id.emailNumber, "kid@mail.example");
+        assertEquals(email.getString(R.string.agreeTips), toastAfter(email, R.id.registerBtn));
+
+        MobileRegisterActivity mobile = AppHost.launch(MobileRegisterActivity.class, null);
+        type(mobile, R.id.phoneNumber, "1391234");
+        assertEquals(mobile.getString(R.string.loginPhoneError), toastAfter(mobile, R.id.registerBtn));
+        assertNull(server.store.lastCode("kid@mail.example"));
+    }
+}
