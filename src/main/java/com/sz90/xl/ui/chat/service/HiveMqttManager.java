@@ -3,25 +3,22 @@ package com.sz90.xl.ui.chat.service;
 import android.util.Log;
 
 import com.hivemq.client.mqtt.MqttClient;
-import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * An MQTT 3.1.1 client for live chat messages, on the HiveMQ async client. serverHost is "host" (port
- * 1883) or "host:port". start() never throws: a failed or lost connection is logged and retried
- * until stop(). Subscriptions made before the connection is up are sent once it is. Messages reach
- * the listener on the client's own thread, never the UI thread.
+ * 1883) or "host:port". start() never throws: a failed connection is only logged. Subscriptions made
+ * before the connection is up are sent once it is. Messages reach the listener on the client's own
+ * thread, never the UI thread.
  */
 public class HiveMqttManager {
     private static final String TAG = "HiveMqttManager";
     private static final int DEFAULT_PORT = 1883;
     private static final int KEEP_ALIVE_SECONDS = 60;
-    private static final long MAX_RECONNECT_DELAY_SECONDS = 30;
 
     private final Mqtt3AsyncClient client;
     // Subscriptions not yet sent to the broker, by topic.
@@ -45,27 +42,7 @@ public class HiveMqttManager {
                 .identifier(clientId)
                 .serverHost(host)
                 .serverPort(port)
-                .addConnectedListener(context -> onConnected())
-                .addDisconnectedListener(context -> {
-                    // Retries a failed first connect and a lost connection (1, 2, 4 ... 30 s apart)
-                    // until stop(). The client renews the sent subscriptions after a reconnect.
-                    if (context.getSource() != MqttDisconnectSource.USER) {
-                        Log.w(TAG, "disconnected: " + context.getCause().getMessage());
-                    }
-                    int attempts = Math.min(context.getReconnector().getAttempts(), 5);
-                    long delay = Math.min(1L << attempts, MAX_RECONNECT_DELAY_SECONDS);
-                    context.getReconnector().reconnect(!stopped).delay(delay, TimeUnit.SECONDS);
-                })
                 .buildAsync();
-    }
-
-    private void onConnected() {
-        // A retry that was already under way when stop() came is undone here.
-        if (stopped) {
-            client.disconnect();
-        } else {
-            sendPending();
-        }
     }
 
     public void start() {
@@ -93,7 +70,6 @@ public class HiveMqttManager {
             pending.clear();
         }
         try {
-            // While a retry is pending this fails with "not connected"; the retry then ends itself.
             client.disconnect().whenComplete((unused, throwable) -> {
                 if (throwable != null) {
                     Log.w(TAG, "disconnect: " + throwable.getMessage());
@@ -116,7 +92,7 @@ public class HiveMqttManager {
         }
     }
 
-    // Sends the queued subscriptions; one that fails goes back to the queue for the next connect.
+    // Sends the queued subscriptions.
     private void sendPending() {
         if (stopped) {
             return;
@@ -137,11 +113,6 @@ public class HiveMqttManager {
                     .whenComplete((subAck, throwable) -> {
                         if (throwable != null) {
                             Log.e(TAG, "subscribe " + topic + " failed: " + throwable.getMessage());
-                            synchronized (pending) {
-                                if (!stopped && !pending.containsKey(topic)) {
-                                    pending.put(topic, listener);
-                                }
-                            }
                         } else {
                             Log.d(TAG, "subscribed " + topic);
                         }
