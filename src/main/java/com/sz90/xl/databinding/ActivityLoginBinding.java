@@ -67,6 +67,9 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final LinearLayout regionSelectionButton;
 
   @NonNull
+  public final TextView registerBtn;
+
+  @NonNull
   public final LinearLayout regionSelectionLayout;
 
   @NonNull
@@ -106,6 +109,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull LinearLayout loginLayout, @NonNull Button nextButton,
       @NonNull RelativeLayout passwordRelativeLayout, @NonNull TextView phonePrefix,
       @NonNull LinearLayout regionSelectionButton, @NonNull LinearLayout regionSelectionLayout,
+      @NonNull TextView registerBtn,
       @NonNull TextView selectedLabel, @NonNull TextView switchLoginView,
       @NonNull TabLayout tabLayout, @NonNull TextView toAgreement, @NonNull TextView toPrivacy,
       @NonNull ImageView togglePasswordVisibility, @NonNull TextView tvPrivacyPolicy,
@@ -125,6 +129,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.phonePrefix = phonePrefix;
     this.regionSelectionButton = regionSelectionButton;
     this.regionSelectionLayout = regionSelectionLayout;
+    this.registerBtn = registerBtn;
     this.selectedLabel = selectedLabel;
     this.switchLoginView = switchLoginView;
     this.tabLayout = tabLayout;
@@ -247,6 +252,12 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.registerBtn;
+      TextView registerBtn = ViewBindings.findChildViewById(rootView, id);
+      if (registerBtn == null) {
+        break missingId;
+      }
+
       id = R.id.selected_label;
       TextView selectedLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedLabel == null) {
@@ -310,7 +321,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       return new ActivityLoginBinding((LinearLayout) rootView, accountImage, codeRelativeLayout,
           codeValue, codeView, countryBtn, forgotPassword, isAgree, loginConfirm, loginLayout,
           nextButton, passwordRelativeLayout, phonePrefix, regionSelectionButton,
-          regionSelectionLayout, selectedLabel, switchLoginView, tabLayout, toAgreement, toPrivacy,
+          regionSelectionLayout, registerBtn, selectedLabel, switchLoginView, tabLayout, toAgreement, toPrivacy,
           togglePasswordVisibility, tvPrivacyPolicy, userName, userPassword, zoneView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -49,9 +49,11 @@ public class TokenInterceptor implements Interceptor {
         String language = settingsManager.getLanguage();
 
         // If the privacy policy is not accepted and the language contains "zh", no request is
-        // sent. A local 403 with a JSON body is returned instead. Other languages proceed
-        // regardless of the policy flag.
-        if (!settingsManager.getAcceptedPrivacyPolicy() && language.contains("zh")) {
+        // sent but the two texts the privacy dialog links to. A local 403 with a JSON body is
+        // returned instead. Other languages proceed regardless of the policy flag.
+        String path = originalRequest.url().encodedPath();
+        if (!settingsManager.getAcceptedPrivacyPolicy() && language.contains("zh")
+                && !path.endsWith("/getPolicy") && !path.endsWith("/getUserAgreement")) {
             String errorMessage = "Please accept privacy policy first";
             return new Response.Builder()
                     .request(chain.request())

@@ -60,11 +60,12 @@ public class BloodSugarActivityTest {
         assertEquals("07:00", text(screen, R.id.dateTimeView));
     }
 
+    // 3.9 and 6.1 themselves are normal.
     @Test
     public void lowBelow3Point9HighAbove6Point1() {
         report("07:00:00", 3.89);
-        report("08:00:00", 3.91);
-        report("09:00:00", 6.09);
+        report("08:00:00", 3.9);
+        report("09:00:00", 6.1);
         report("10:00:00", 6.11);
         BloodSugarActivity screen = AppHost.launch(BloodSugarActivity.class, null);
 

@@ -95,6 +95,8 @@ public class LoginActivity extends AppCompatActivity {
         binding.nextButton.setOnClickListener(view-> selectedZoneId());
         //切换登录方式
         binding.switchLoginView.setOnClickListener(view -> changeLoginType());
+        //注册账号
+        binding.registerBtn.setOnClickListener(view -> openRegister());
     }
 
     public void initData(){
@@ -483,6 +485,12 @@ public class LoginActivity extends AppCompatActivity {
         intent.putExtra("phone_prefix",phonePrefix);
         intent.putExtra("account_number",account);
         intent.putExtra("type",1);
+        startActivity(intent);
+    }
+    //注册账号：邮箱或手机号，带上所选区域
+    private void openRegister(){
+        Intent intent = new Intent(this, formData.getLogin_type() == 1 ? EmailRegisterActivity.class : MobileRegisterActivity.class);
+        intent.putExtra("zone_id", sharedPreferences.getZoneId());
         startActivity(intent);
     }
     // 查看用户协议

@@ -5,10 +5,12 @@ import static com.sz90.xl.ui.login.AccountHost.toastAfter;
 import static com.sz90.xl.ui.login.AccountHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.sz90.xl.AppHost;
@@ -21,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** Job B5: registering by email (EmailRegisterActivity) and by mobile (MobileRegisterActivity). */
+/** Job B5: registering by email (EmailRegisterActivity) and by mobile (MobileRegisterActivity) from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivitiesTest {
     private BackendServer server;
@@ -51,14 +54,24 @@ public class RegisterActivitiesTest {
         assertEquals(LoginActivity.class, AppHost.follow().getClass());
     }
 
-    // As a Chinese user on the system language (stored as the locale, "zh_CN"): the account keeps it.
+    // From the login screen after the region step (Hong Kong, zone 1), as a Chinese user on the system language
+    // (stored as the locale, "zh_CN"): the account keeps the zone and the language.
     @Test
     public void emailRegistersInItsZone() throws Exception {
         SettingsManager settings = SettingsManager.getInstance(RuntimeEnvironment.getApplication());
         settings.setLanguage("zh_CN");
         settings.setAcceptedPrivacyPolicy(true);
-        EmailRegisterActivity register = AppHost.launch(EmailRegisterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EmailRegisterActivity.class).putExtra("zone_id", 1));
+        LoginActivity login = AppHost.launch(LoginActivity.class, null);
+        tap(login, R.id.region_selection_button);
+        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        RegionPickerActivity picker = AppHost.launch(RegionPickerActivity.class, asked.intent);
+        ListView list = picker.findViewById(R.id.region_list_view);
+        ((EditText) picker.findViewById(R.id.search_edit_text)).setText("852");
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        tap(login, R.id.switch_login_view);
+        tap(login, R.id.registerBtn);
+        EmailRegisterActivity register = (EmailRegisterActivity) AppHost.follow();
         type(register, R.id.emailNumber, "kid@mail.example");
         ((CheckBox) register.findViewById(R.id.isChecked)).setChecked(true);
         tap(register, R.id.registerBtn);
@@ -71,7 +84,9 @@ public class RegisterActivitiesTest {
 
     @Test
     public void mobileRegistersInItsZone() throws Exception {
-        MobileRegisterActivity register = AppHost.launch(MobileRegisterActivity.class, null);
+        SettingsManager.getInstance(RuntimeEnvironment.getApplication()).setRegionSelectionCompleted(true);
+        tap(AppHost.launch(LoginActivity.class, null), R.id.registerBtn);
+        MobileRegisterActivity register = (MobileRegisterActivity) AppHost.follow();
         type(register, R.id.phoneNumber, "13912345678");
         ((CheckBox) register.findViewById(R.id.agreeCheckBox)).setChecked(true);
         tap(register, R.id.registerBtn);

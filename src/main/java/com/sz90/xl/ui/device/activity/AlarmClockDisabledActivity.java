@@ -50,11 +50,10 @@ public class AlarmClockDisabledActivity extends BaseActivity implements View.OnC
         recyclerView = binding.recyclerView;
         clockList = new ArrayList<>();
         // Three placeholder rows (00:00 to 00:00, switch and frequency 0) are shown until the
-        // server list arrives. All three share this single seven-slot day array.
-        int[] customDays = new int[7];
-        clockList.add(new AlarmClockDisabledBean("00:00","00:00",0,customDays,0));
-        clockList.add(new AlarmClockDisabledBean("00:00","00:00",0,customDays,0));
-        clockList.add(new AlarmClockDisabledBean("00:00","00:00",0,customDays,0));
+        // server list arrives. Each has its own seven-slot day array.
+        clockList.add(new AlarmClockDisabledBean("00:00","00:00",0,new int[7],0));
+        clockList.add(new AlarmClockDisabledBean("00:00","00:00",0,new int[7],0));
+        clockList.add(new AlarmClockDisabledBean("00:00","00:00",0,new int[7],0));
         adapter = new AlarmClockDisabledAdapter(clockList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -253,11 +253,11 @@ public class BloodSugarActivity extends BaseActivity implements DateSelectionLis
 
     // 判断血糖状态
     private String getGlucoseStatus(double value) {
-        // Below about 3.9 is low, up to about 6.1 is normal, above that is high. The returned
+        // Below 3.9 is low, up to 6.1 is normal, above that is high. The returned
         // strings must match the switch cases in setupGlucosePieChart.
-        if (value < 3.9f) {
+        if (value < 3.9) {
             return "偏低";
-        } else if (value >= 3.9f && value <= 6.1f) {
+        } else if (value >= 3.9 && value <= 6.1) {
             return "正常";
         } else {
             return "偏高";

@@ -95,6 +95,15 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
      * is still null; the Google map exists only after onMapReady.
      */
     private class MapRenderer {
+        /** Removes the markers and the track of the day shown before. */
+        void clearMap() {
+            if (mapType == MAP_TYPE_AMAP && aMap != null) {
+                aMap.clear();
+            } else if (mapType == MAP_TYPE_GOOGLE && gMap != null) {
+                gMap.clear();
+            }
+        }
+
         void centerMap(Double lat, Double lng) {
             if (mapType == MAP_TYPE_AMAP && aMap != null) {
                 aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(
@@ -346,17 +355,18 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     /**
-     * The first page replaces the list and later pages append to it. An empty page shows the empty
-     * view and leaves currentPage unchanged.
+     * The first page, an empty one included, clears the map and replaces the list; later pages
+     * append to it. An empty page shows the empty view and leaves currentPage unchanged.
      */
     private void updateData(BasePageDataBean<List<FootprintListBean>> pageDataBean) {
+        if (currentPage == 1) {
+            footprintList.clear();
+            mapRenderer.clearMap();
+        }
         if (pageDataBean.getData().isEmpty()) {
             binding.emptyData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             return;
-        }
-        if (currentPage == 1) {
-            footprintList.clear();
         }
         footprintList.addAll(pageDataBean.getData());
         // next_page becomes the page the scroll listener requests; 0 ends paging.
@@ -368,7 +378,7 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
         Double lat = Double.parseDouble(footprintList.get(0).getLatitude());
         Double lng = Double.parseDouble(footprintList.get(0).getLongitude());
         mapRenderer.centerMap(lat, lng);
-        mapRenderer.addMarkers(footprintList);
+        mapRenderer.addMarkers(pageDataBean.getData());
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.suke.widget.SwitchButton;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -69,16 +71,21 @@ public class AlarmClockDisabledActivityTest {
         screen.findViewById(R.id.saveData).performClick();
         AppHost.settle();
 
-        JsonObject period = JsonParser.parseString(WatchHost.saved(server, deviceId).get("disabled_time").getAsString())
-                .getAsJsonArray().get(0).getAsJsonObject();
+        JsonArray periods = JsonParser.parseString(WatchHost.saved(server, deviceId).get("disabled_time").getAsString())
+                .getAsJsonArray();
+        JsonObject period = periods.get(0).getAsJsonObject();
         assertEquals("08:00", period.get("origin_time").getAsString());
         assertEquals("11:30", period.get("finish_time").getAsString());
         assertEquals(1, period.get("switch").getAsInt());
         assertEquals("[0,1,1,0,0,0,0]", period.get("custom_day").toString());
         assertEquals(2, period.get("frequency").getAsInt());
+        // The other two periods keep their own days: none.
+        assertEquals("[0,0,0,0,0,0,0]", periods.get(1).getAsJsonObject().get("custom_day").toString());
+        assertEquals("[0,0,0,0,0,0,0]", periods.get(2).getAsJsonObject().get("custom_day").toString());
 
         screen = AppHost.launch(AlarmClockDisabledActivity.class, null);
-        assertTrue(AppHost.texts(screen).containsAll(List.of("08:00-11:30", "Monday,Tuesday")));
+        assertTrue(AppHost.texts(screen).contains("08:00-11:30"));
+        assertEquals(1, Collections.frequency(AppHost.texts(screen), "Monday,Tuesday"));
         rows = screen.findViewById(R.id.recyclerView);
         assertTrue(((SwitchButton) rows.getChildAt(0).findViewById(R.id.statusView)).isChecked());
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job D9: a day's footprint: paged list, markers, track playback, another day. */
+/** Job D9: a day's footprint: paged list, markers, track playback, another day, an empty day. */
 @RunWith(RobolectricTestRunner.class)
 public class FootprintActivityTest {
     private BackendServer server;
@@ -58,6 +58,14 @@ public class FootprintActivityTest {
         return (List<T>) field.get(map);
     }
 
+    private static void pickDay(FootprintActivity screen, int year, int month, int day) {
+        screen.findViewById(R.id.createDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+    }
+
     @Test
     public void aDayPagedOnTheMapThenPlayedBack() throws Exception {
         FootprintActivity screen = AppHost.launch(FootprintActivity.class, null);
@@ -75,18 +83,25 @@ public class FootprintActivityTest {
             markers.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
         }
         assertTrue(markers.contains("22.5,114.0") && markers.contains("22.511,114.011"));
+        assertEquals(12, markers.size());
 
         screen.findViewById(R.id.startTrajectory).performClick();
         AppHost.settle();
         List<PolylineOptions> lines = onMap(screen, "polylines");
         assertEquals(12, lines.get(lines.size() - 1).getPoints().size());
 
-        screen.findViewById(R.id.createDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 4, 1);
-        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
+        // Another day replaces the list and the map; a day with nothing shows "No data" on an empty map.
+        pickDay(screen, 2024, 4, 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(AppHost.texts(screen).contains("Park"));
+        assertEquals(1, onMap(screen, "markers").size());
+        assertTrue(onMap(screen, "polylines").isEmpty());
+
+        pickDay(screen, 2024, 4, 2);
+        assertTrue(AppHost.texts(screen).contains(screen.getString(R.string.emptyData)));
+        assertTrue(onMap(screen, "markers").isEmpty());
+        screen.findViewById(R.id.startTrajectory).performClick();
+        AppHost.settle();
+        assertTrue(onMap(screen, "polylines").isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package com.sz90.xl.ui.mine.activity;
 
 import static com.sz90.xl.ui.login.AccountHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,14 +69,20 @@ public class PrivacyPolicyActivityTest {
         assertEquals(server.store.userAgreement, shown(agreement));
     }
 
-    // Before a Chinese user accepts, the app sends no request (TokenInterceptor), so the screen opens empty.
+    // Before a Chinese user accepts, TokenInterceptor lets only the two texts through: any other request would
+    // reach the stand-in without a token and its 401 would open the login screen.
     @Test
-    public void privacyDialogOpensThePolicy() throws Exception {
+    public void privacyDialogOpensBothTexts() throws Exception {
         settings.setLanguage("zh");
         AppHost.launch(MainActivity.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.PrivacyPolicy).performClick();
-        assertEquals(PrivacyPolicyActivity.class, AppHost.follow().getClass());
+        Activity policy = AppHost.follow();
+        assertEquals(PrivacyPolicyActivity.class, policy.getClass());
+        assertEquals(server.store.policy, shown(policy));
+        dialog.findViewById(R.id.UserAgreement).performClick();
+        assertEquals(server.store.userAgreement, shown(AppHost.follow()));
+        assertNull(AppHost.follow());
     }
 
     @Test
