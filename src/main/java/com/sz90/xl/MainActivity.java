@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private boolean isDeviceInfoReady = false;
     private boolean isWaitingForNavigationInit = false;
     private BluetoothConnectionManager bluetoothConnectionManager;
+    private AlertDialog privacyDialog;
 
     private BroadcastReceiver deviceSwitchReceiver = new BroadcastReceiver() {
         @Override
@@ -243,6 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(R.layout.privacy_policy_dialog);
         AlertDialog dialog = builder.create();
+        privacyDialog = dialog;
         dialog.setCancelable(false);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -360,7 +362,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         boolean acceptedPrivacyPolicy = sharedPreferences.getAcceptedPrivacyPolicy();
         String lang = sharedPreferences.getLanguage();
         if (!acceptedPrivacyPolicy && lang.contains("zh")) {
-            showPrivacyPolicyDialog();
+            // Back from the policy texts the dialog still shows: no second one.
+            if (privacyDialog == null || !privacyDialog.isShowing()) {
+                showPrivacyPolicyDialog();
+            }
         } else {
             checkForUpdates();
         }

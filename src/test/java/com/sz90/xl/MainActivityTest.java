@@ -16,8 +16,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -48,10 +50,14 @@ public class MainActivityTest {
     public void chineseUserAcceptsThePrivacyPolicyFirst() throws Exception {
         SettingsManager settings = SettingsManager.getInstance(RuntimeEnvironment.getApplication());
         settings.setLanguage("zh");
-        AppHost.launch(MainActivity.class, null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(AppHost.follow());
+        // Back from a policy text, the same dialog shows and no second one.
+        main.pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
 
         dialog.findViewById(R.id.agree_button).performClick();
         AppHost.settle();

@@ -24,8 +24,9 @@ public class PushMessageService extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         // Custom messages are not shown to the user. They are forwarded as a broadcast with action
-        // "com.sz90.xl.message", and receivers read the payload from the "msg" extra.
+        // "com.sz90.xl.message" to this app's receivers only, which read the payload from the "msg" extra.
         Intent intent = new Intent("com.sz90.xl.message");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("msg", customMessage.message);
         context.sendBroadcast(intent);
     }
@@ -35,7 +36,7 @@ public class PushMessageService extends JPushMessageReceiver {
      */
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        // Any failure while building or starting the activity is swallowed, so a notification tap
+        // Any failure while building or starting the activity is logged, so a notification tap
         // cannot throw out of the receiver.
         try {
             Intent intent = new Intent(context, CustomNotificationsActivity.class);
@@ -58,7 +59,7 @@ public class PushMessageService extends JPushMessageReceiver {
             context.startActivity(intent);
 
         } catch (Throwable throwable) {
-
+            Log.e(TAG, "onNotifyMessageOpened", throwable);
         }
 
     }

@@ -20,6 +20,10 @@ public class AMapManager implements MapManager {
     private AMap aMap;
     private MapView mapView;
 
+    public AMapManager(MapView mapView) {
+        this.mapView = mapView;
+    }
+
     public void setMapCenter(Double currentLatitude, Double currentLongitude, String currentAddress) {
         if (aMap != null) {
             aMap.clear();

@@ -78,7 +78,8 @@ public class AutoUpdater {
 
 
     public void installAPK() {
-
+        // Also set here for an install in a process where DownloadApk did not run.
+        downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         SharedPreferences sharedPreferences = mContext.getSharedPreferences(USER_SHARED_NAME, Context.MODE_PRIVATE);
         long downloadId = sharedPreferences.getLong("downloadId", -1);
         Uri uri = getDownloadUri(downloadId);

@@ -136,7 +136,7 @@ public class SettingsManager {
     // Helper method to wrap context with language settings
     public Context wrapContext(Context context) {
         Locale locale = parseLocale(getLanguage());
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
         return context.createConfigurationContext(config);
     }

@@ -19,6 +19,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +60,34 @@ public class BluetoothScanActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
+    /** The meter's link as a real one works: one GATT operation at a time; a descriptor write waits for its answer. */
+    @Implements(BluetoothGatt.class)
+    public static class OneOperationAtATime extends ShadowBluetoothGatt {
+        private BluetoothGattDescriptor pending;
+
+        @Implementation(minSdk = 26)
+        @Override
+        protected boolean writeDescriptor(BluetoothGattDescriptor descriptor) {
+            if (pending != null) {
+                return false;
+            }
+            pending = descriptor;
+            return true;
+        }
+
+        @Implementation(minSdk = 26)
+        @Override
+        protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
+            return pending == null && super.writeCharacteristic(characteristic);
+        }
+
+        void answerDescriptorWrite(BluetoothGatt gatt) {
+            BluetoothGattDescriptor descriptor = pending;
+            pending = null;
+            getGattCallback().onDescriptorWrite(gatt, descriptor, BluetoothGatt.GATT_SUCCESS);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         server = AppHost.backend();
@@ -66,6 +99,7 @@ public class BluetoothScanActivityTest {
     }
 
     @Test
+    @Config(shadows = OneOperationAtATime.class, qualifiers = "h800dp")
     public void findsTheMeterByNameConnectsWritesItsCommandUploadsWhatItSendsAndDisconnects() throws Exception {
         String id = AppHost.signedInWithWatch(server, false, false, true);
         HealthHost.reportDevice(server, id, "{d_type:14, serviceId:'" + SERVICE + "', characteristicId:'"
@@ -85,19 +119,22 @@ public class BluetoothScanActivityTest {
         BluetoothScanActivity scan = (BluetoothScanActivity) AppHost.follow();
         assertEquals("Stop scan", text(scan, R.id.reconnect));
 
-        // The meter (and a device of another name) advertise.
+        // The meter, a second one and a device of another name advertise.
         BluetoothDevice meter = adapter.getRemoteDevice(MAC);
         shadowOf(meter).setName("XL-BP 0012");
+        BluetoothDevice second = adapter.getRemoteDevice("00:11:22:AA:BB:EE");
+        shadowOf(second).setName("XL-BP 0047");
         BluetoothDevice other = adapter.getRemoteDevice("00:11:22:AA:BB:DD");
         shadowOf(other).setName("Headphones");
         ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
         for (ScanCallback callback : scanner.getScanCallbacks()) {
             callback.onScanResult(1, new ScanResult(meter, null, -40, 0));
+            callback.onScanResult(1, new ScanResult(second, null, -40, 0));
             callback.onScanResult(1, new ScanResult(other, null, -40, 0));
         }
         AppHost.settle();
         RecyclerView list = scan.findViewById(R.id.device_recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(AppHost.texts(scan).contains(MAC));
 
         // The meter's GATT server: one service, one characteristic that notifies and takes writes.
@@ -112,10 +149,19 @@ public class BluetoothScanActivityTest {
             shadowOf(gatt).addDiscoverableService(service);
             shadowOf(gatt).allowCharacteristicNotification(characteristic);
         });
+        // The user taps the second meter, then the first before the second answers: only the first shows it connects.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.connect_button).performClick();
+        AppHost.settle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.connect_button).performClick();
+        AppHost.settle();
+        TextView secondButton = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.connect_button);
+        assertEquals("Connect", secondButton.getText().toString());
+        assertTrue(secondButton.isEnabled());
         BluetoothGatt gatt = shadowOf(meter).getBluetoothGatts().get(0);
         shadowOf(gatt).notifyConnection(MAC);
         AppHost.settle();
+        // The command goes out once the meter has answered the write that turns its notifications on.
+        ((OneOperationAtATime) Shadow.extract(gatt)).answerDescriptorWrite(gatt);
         assertArrayEquals(new byte[]{(byte) 0xAB, 0x01, (byte) 0xFF}, shadowOf(gatt).getLatestWrittenBytes());
         assertEquals("Connected", ShadowToast.getTextOfLatestToast());
         assertTrue(scan.isFinishing());
@@ -141,8 +187,34 @@ public class BluetoothScanActivityTest {
         String id = HealthHost.signedIn(server);
         SettingsManager.getInstance(app).saveDeviceMacAddress(id, MAC);
         shadowOf(adapter).setEnabled(true);
-        AppHost.launch(MainActivity.class, null);
-        assertEquals(1, shadowOf(adapter.getRemoteDevice(MAC)).getBluetoothGatts().size());
+        MainActivity main = AppHost.launch(MainActivity.class, null);
+        BluetoothDevice meter = adapter.getRemoteDevice(MAC);
+        assertEquals(1, shadowOf(meter).getBluetoothGatts().size());
+
+        // The meter answers after the user left the health tab; back on it, the tab shows the link.
+        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.navigation_health);
+        AppHost.settle();
+        tabs.setSelectedItemId(R.id.navigation_mine);
+        AppHost.settle();
+        shadowOf(shadowOf(meter).getBluetoothGatts().get(0)).notifyConnection(MAC);
+        AppHost.settle();
+        tabs.setSelectedItemId(R.id.navigation_health);
+        AppHost.settle();
+        assertEquals("Device connected", text(main, R.id.deviceId));
+    }
+
+    @Test
+    public void scansWhenTheServerFailsTheMeterName() {
+        HealthHost.signedIn(server);
+        server.route("v1/getUserDevice", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        shadowOf(adapter).setEnabled(true);
+        BluetoothScanActivity scan = AppHost.launch(BluetoothScanActivity.class, null);
+        assertEquals("Stop scan", text(scan, R.id.reconnect));
     }
 
     @Test

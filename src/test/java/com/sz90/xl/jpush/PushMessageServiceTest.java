@@ -47,6 +47,8 @@ public class PushMessageServiceTest {
         new PushMessageService().onMessage(app, custom);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(custom.message), received);
+        // Only this app's receivers get the payload.
+        assertEquals(app.getPackageName(), shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getPackage());
 
         NotificationMessage notification = new NotificationMessage();
         notification.notificationTitle = "Low battery";

@@ -181,7 +181,9 @@ public class HealthFragment extends Fragment implements HealthAdapter.OnItemClic
         binding.connectButton.setOnClickListener(v -> {
             if (connected) {
                 // Clears the saved MAC address for this device as well as disconnecting.
-                settingsManager.clearDeviceMacAddress(device.getDevice_id());
+                if (device != null) {
+                    settingsManager.clearDeviceMacAddress(device.getDevice_id());
+                }
                 bluetoothConnectionManager.disconnect();
                 // Redraws straight away from the manager's current state.
                 updateConnectionStatusUI();
@@ -191,6 +193,14 @@ public class HealthFragment extends Fragment implements HealthAdapter.OnItemClic
                 startActivity(new Intent(getContext(), BluetoothScanActivity.class));
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The manager outlives this view: its callbacks set in initViews are released with it.
+        bluetoothConnectionManager.setConnectionCallback(null);
+        bluetoothConnectionManager.setDataCallback(null);
     }
 
     private void initViewModel() {

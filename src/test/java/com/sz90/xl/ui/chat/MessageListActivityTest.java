@@ -138,6 +138,18 @@ public class MessageListActivityTest {
     }
 
     @Test
+    public void sendsATextWhenTheHistoryFailed() {
+        server.route("getWeChatDtl", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        MessageListActivity chat = open(0);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("Are you there?");
+        chat.findViewById(R.id.sendBtn).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.texts(chat).contains("Are you there?"));
+    }
+
+    @Test
     public void scrollingUpLoadsOlderMessages() {
         String[] messages = new String[25];
         for (int i = 0; i < messages.length; i++) {
@@ -153,6 +165,15 @@ public class MessageListActivityTest {
         list.scrollToPosition(0);
         AppHost.settle();
         assertTrue(AppHost.texts(chat).contains("Message 1"));
+
+        // An older page the server fails keeps what is shown.
+        server.route("getOldChatMessages", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        list.scrollBy(0, 300);
+        list.scrollBy(0, -100000);
+        AppHost.settle();
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     @Test

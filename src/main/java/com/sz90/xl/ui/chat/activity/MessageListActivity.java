@@ -69,7 +69,7 @@ public class MessageListActivity extends AppCompatActivity implements TextWatche
     private String deviceId;
     private int currentType = 0;
     private int page = 1;
-    private List<MessageList> data;
+    private List<MessageList> data = new ArrayList<>();
     private int deviceType = -1;
     private boolean isLoading = false;
     private boolean hasMore = true;
@@ -171,7 +171,7 @@ public class MessageListActivity extends AppCompatActivity implements TextWatche
         RetrofitClient.getApiService().getOldChatMessages(map).enqueue(new Callback<BaseBean<BasePageDataBean<List<MessageList>>>>() {
             @Override
             public void onResponse(Call<BaseBean<BasePageDataBean<List<MessageList>>>> call, Response<BaseBean<BasePageDataBean<List<MessageList>>>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     BasePageDataBean<List<MessageList>> newMessages = response.body().getData();
                     List<MessageList> list = newMessages.getData();
                     // Inserting at the head keeps the list oldest-first. With 20 rows loaded and
@@ -479,10 +479,8 @@ public class MessageListActivity extends AppCompatActivity implements TextWatche
                 Log.d("MQTT订阅消息", response);
             });
         } catch (Exception e) {
+            // The chat works without live updates when the connection can't be set up.
             Log.e("MQTT连接报错initMqttConnect: ", e.getMessage());
-            // Any failure while connecting or subscribing is rethrown unchecked, so it propagates
-            // out of onCreate.
-            throw new RuntimeException(e);
         }
     }
 

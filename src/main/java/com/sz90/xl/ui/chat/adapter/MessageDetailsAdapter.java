@@ -157,6 +157,9 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailsAd
             Calendar firstDayOfYear = Calendar.getInstance();
             firstDayOfYear.set(Calendar.MONTH, Calendar.JANUARY);
             firstDayOfYear.set(Calendar.DAY_OF_MONTH, 1);
+            firstDayOfYear.set(Calendar.HOUR_OF_DAY, 0);
+            firstDayOfYear.set(Calendar.MINUTE, 0);
+            firstDayOfYear.set(Calendar.SECOND, 0);
 
             if (dateTime.after(today.getTime())) {
                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());

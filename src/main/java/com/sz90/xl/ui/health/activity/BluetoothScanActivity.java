@@ -38,6 +38,7 @@ import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -269,6 +270,15 @@ public class BluetoothScanActivity extends BaseActivity implements BluetoothDevi
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 权限全部授予后开始扫描
+        if (requestCode == PERMISSION_REQUEST_CODE && Arrays.stream(grantResults).allMatch(r -> r == PackageManager.PERMISSION_GRANTED)) {
+            startBluetoothScan();
+        }
+    }
+
+    @Override
     public void onDeviceConnect(String macAddress) {
         // Scanning is stopped before connecting, so the radar and button return to the idle state.
         stopBluetoothScan();
@@ -324,8 +334,8 @@ public class BluetoothScanActivity extends BaseActivity implements BluetoothDevi
             @Override
             public void onResponse(@NonNull Call<BaseBean<BluetoothItem>> call, @NonNull Response<BaseBean<BluetoothItem>> response) {
                 // Unlike the command request, the body's status is not checked here; any
-                // successful response with a body sets the device name from blue_mark.
-                if (response.isSuccessful() && response.body() != null) {
+                // successful response with data sets the device name from blue_mark.
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     BluetoothItem baseBean = response.body().getData();
                     bluetoothConnectionManager.setDeviceName(baseBean.getBlue_mark());
                 }

@@ -58,8 +58,13 @@ public class BluetoothDeviceAdapter extends RecyclerView.Adapter<BluetoothDevice
         holder.connectButton.setOnClickListener(v -> {//标记为连接中，并通知监听者连接设备
             if (listener != null) {
                 // Set before notifyItemChanged so the rebind sees the new value and disables the
-                // button, which blocks a second tap. With no listener the tap does nothing.
+                // button, which blocks a second tap. The row connecting before is rebound to its
+                // plain state. With no listener the tap does nothing.
+                int previous = connectingPosition;
                 connectingPosition = position;
+                if (previous != -1) {
+                    notifyItemChanged(previous);
+                }
                 notifyItemChanged(position);
                 listener.onDeviceConnect(device.getAddress());
             }

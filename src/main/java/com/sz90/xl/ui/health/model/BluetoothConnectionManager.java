@@ -228,6 +228,12 @@ public class BluetoothConnectionManager {
             Log.i(TAG, "上传数据: " + Arrays.toString(dataArray));
             saveBluetoothDeviceData(dataArray);
         }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            // Only one GATT operation may be pending: the command goes out once notifications are set.
+            writeCharacteristicData(gatt, descriptor.getCharacteristic());
+        }
     };
 
     /**
@@ -410,27 +416,28 @@ public class BluetoothConnectionManager {
             return;
         }
 
-        // 设置并启用通知
-        setupCharacteristicNotifications(gatt, characteristic);
-
-        // 写入初始数据
-        writeCharacteristicData(gatt, characteristic);
+        // 设置并启用通知; while the descriptor write is pending, onDescriptorWrite writes the command
+        if (!setupCharacteristicNotifications(gatt, characteristic)) {
+            // 写入初始数据
+            writeCharacteristicData(gatt, characteristic);
+        }
     }
 
-    private void setupCharacteristicNotifications(BluetoothGatt gatt,
-                                                  BluetoothGattCharacteristic characteristic) {
+    private boolean setupCharacteristicNotifications(BluetoothGatt gatt,
+                                                     BluetoothGattCharacteristic characteristic) {
         // Notifications are enabled only if the characteristic supports them.
         // setCharacteristicNotification acts on this side only; the descriptor write enables them
-        // on the peripheral.
+        // on the peripheral. Returns whether that descriptor write was started.
         if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
             gatt.setCharacteristicNotification(characteristic, true);
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(
                     UUID.fromString(DESCRIPTOR_UUID));
             if (descriptor != null) {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                gatt.writeDescriptor(descriptor);
+                return gatt.writeDescriptor(descriptor);
             }
         }
+        return false;
     }
 
     private void writeCharacteristicData(BluetoothGatt gatt,
