@@ -94,4 +94,13 @@ public class BloodPressureHistoryActivityTest {
         assertEquals(temperature.getString(R.string.temperature_label) + temperature.getString(R.string.history_record),
                 temperature.getSupportActionBar().getTitle().toString());
     }
+
+    @Test
+    public void aRefusedAnswerLeavesTheScreenEmpty() {
+        server.route("getHealthyHistory", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        BloodPressureHistoryActivity history = open(1);
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.recyclerView)).getChildCount());
+    }
 }

@@ -1,6 +1,7 @@
 package com.sz90.xl.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -49,5 +50,15 @@ public class StepStatisticsActivityTest {
         assertEquals(5000f, days.get(6).getY(), 0f);
         assertEquals(4000f, days.get(4).getY(), 0f);
         assertEquals(0f, days.get(0).getY(), 0f);
+    }
+
+    @Test
+    public void aRefusedAnswerLeavesTheChartEmpty() {
+        HealthHost.signedIn(server);
+        server.route("getHealthSeven", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        StepStatisticsActivity screen = AppHost.launch(StepStatisticsActivity.class, null);
+        assertNull(((LineChart) screen.findViewById(R.id.chart)).getData());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ProgressBar;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.JsonObject;
 import com.sz90.xl.AppHost;
 import com.sz90.xl.R;
 import com.sz90.xl.ui.device.activity.StepsActivity;
@@ -54,5 +55,22 @@ public class StepsActivityTest {
         HealthHost.tap(chart, 0.02f, 0.5f);
         assertEquals("1200", text(screen, R.id.nowValue));
         assertEquals(TODAY.replace('-', '/') + " 08:00", text(screen, R.id.dateTime));
+    }
+
+    // Before the watch reports a reading, the server may send the day's total without chart data.
+    @Test
+    public void aDayWithoutChartDataShowsNoBars() {
+        HealthHost.signedIn(server);
+        server.route("getTodayHealthyData", call -> {
+            JsonObject toDayData = new JsonObject();
+            toDayData.addProperty("value", "0");
+            toDayData.addProperty("date", TODAY);
+            JsonObject data = new JsonObject();
+            data.add("toDayData", toDayData);
+            return data;
+        });
+        StepsActivity screen = AppHost.launch(StepsActivity.class, null);
+        assertEquals("0", text(screen, R.id.tvDayStep));
+        assertEquals(0, ((BarChart) screen.findViewById(R.id.chart)).getData().getDataSets().get(0).getEntryCount());
     }
 }

@@ -281,6 +281,8 @@ public class BloodOxygenActivity extends BaseActivity implements DateSelectionLi
      */
     private void loadHealthData() {
         // 观察血氧数据
+        // One observer at a time: each request would otherwise add another.
+        viewModel.getRecord().removeObservers(this);
         viewModel.getRecord().observe(this, records -> {
             // 显示最新数据
             String time = "--";

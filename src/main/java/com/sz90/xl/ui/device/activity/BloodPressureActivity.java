@@ -95,6 +95,8 @@ public class BloodPressureActivity extends BaseActivity implements DateSelection
      */
     private void loadHealthData() {
         // 观察数据
+        // One observer at a time: each request would otherwise add another.
+        viewModel.getRecord().removeObservers(this);
         viewModel.getRecord().observe(this, records -> {
             // Both lists get one entry per record in the same order, so position i means the same
             // record in each.

@@ -17,6 +17,7 @@ import com.sz90.xl.ui.base.BaseActivity;
 import com.sz90.xl.ui.device.adapter.ExpandableAdapter;
 import com.sz90.xl.util.LoadingManager;
 import com.sz90.xl.util.SettingsManager;
+import com.sz90.xl.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,9 +78,9 @@ public class BloodPressureHistoryActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<List<YearItem>>> call,
                                    Response<BaseBean<List<YearItem>>> response) {
                 loadingManager.close();
-                // On an error status or a missing body, the list and the empty view stay as they
-                // were.
-                if (response.isSuccessful() && response.body() != null){
+                // On an error status or a missing body or data, the list and the empty view stay as
+                // they were.
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null){
                     BaseBean<List<YearItem>> resp = response.body();
                     // 创建适配器并设置到RecyclerView
                     ExpandableAdapter adapter = new ExpandableAdapter(BloodPressureHistoryActivity.this,
@@ -94,6 +95,7 @@ public class BloodPressureHistoryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<YearItem>>> call, Throwable t) {
                 loadingManager.close();
+                ToastUtil.show(BloodPressureHistoryActivity.this, getString(R.string.network_request_timeout));
             }
         });
     }

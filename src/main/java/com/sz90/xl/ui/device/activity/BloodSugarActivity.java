@@ -87,6 +87,8 @@ public class BloodSugarActivity extends BaseActivity implements DateSelectionLis
 
     //load data
     private void loadHealthData() {
+        // One observer at a time: each request would otherwise add another.
+        viewModel.getRecord().removeObservers(this);
         viewModel.getRecord().observe(this, records -> {
             String date = "--";
             String amount = "--";

@@ -170,6 +170,8 @@ public class HeartRateActivity extends BaseActivity implements DateSelectionList
     }
 
     private void loadHealthData() {
+        // One observer at a time: each request would otherwise add another.
+        viewModel.getRecord().removeObservers(this);
         viewModel.getRecord().observe(this, records -> {
             String amount = "--";
             String addTime = "--";

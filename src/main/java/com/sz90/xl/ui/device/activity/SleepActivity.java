@@ -212,6 +212,8 @@ public class SleepActivity extends BaseActivity implements DateSelectionListener
 
 
     private void loadHealthData() {
+        // One observer at a time: each request would otherwise add another.
+        viewModel.getRecord().removeObservers(this);
         viewModel.getRecord().observe(this, records -> {
             String noValues = valuesFormat(0);
             String time = noValues;

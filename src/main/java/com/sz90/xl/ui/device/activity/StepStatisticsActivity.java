@@ -51,7 +51,7 @@ public class StepStatisticsActivity extends BaseActivity {
 
     /**
      * The fixed deviceType value is sent as "type". The chart is filled only on a successful HTTP
-     * response, and a failure leaves it empty.
+     * response with data, and a failure leaves it empty.
      */
     public void getNewestData(String deviceId) {
         Map<String, Object> params = new HashMap<>();
@@ -61,7 +61,7 @@ public class StepStatisticsActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     // The data payload is serialised back to JSON and parsed again so it can be
                     // read as a list of maps, whatever type Gson first gave it.
                     BaseBean bean = response.body();

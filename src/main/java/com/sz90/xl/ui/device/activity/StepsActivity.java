@@ -127,7 +127,7 @@ public class StepsActivity extends BaseActivity {
         RetrofitClient.getApiService().getTodayHealthyData(params).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     BaseBean baseBean = response.body();
                     // The casts assume data is a map holding a "toDayData" map whose "value" is a
                     // string.
@@ -158,6 +158,10 @@ public class StepsActivity extends BaseActivity {
                     java.lang.reflect.Type type = new TypeToken<List<Map<String, Object>>>() {}.getType();
                     // 解析
                     stepData = gson.fromJson(gson.toJson(data.get("chartData")), type);
+                    // No readings yet may come without chart data: no bars.
+                    if (stepData == null) {
+                        stepData = new ArrayList<>();
+                    }
                     setChartData();
                 }
             }

@@ -233,6 +233,8 @@ public class TemperatureActivity extends BaseActivity implements DateSelectionLi
     }
 
     private void loadHealthData(Map<String, Object> params){
+        // One observer at a time: each request would otherwise add another.
+        viewModel.getRecord().removeObservers(this);
         viewModel.getRecord().observe(this, bloodPressureRecords -> {
             String value = "--";
             String addTime = "--";

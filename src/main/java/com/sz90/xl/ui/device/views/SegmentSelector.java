@@ -67,7 +67,7 @@ public class SegmentSelector extends CardView {
 
             // 获取颜色
             segmentTextColor = ta.getColor(R.styleable.SegmentSelector_segmentTextColor, Color.BLACK);
-            selectedTextColor = ta.getColor(R.styleable.SegmentSelector_selectedTextColor, Color.BLACK);
+            selectedTextColor = ta.getColor(R.styleable.SegmentSelector_selectedTextColor, Color.WHITE);
 
             // 获取背景
             segmentBackground = ta.getResourceId(R.styleable.SegmentSelector_segmentBackground, 0);
