@@ -41,6 +41,8 @@ public class AlarmCenterActivity extends BaseActivity {
      * next_page, and a value of 0 stops scroll-triggered loads.
      */
     private int page = 1;
+    // Set while a page request is pending, so scroll events before its answer don't ask again.
+    private boolean isLoading = false;
     private DeviceInfoBean deviceInfo;
     private LoadingManager loadingManager;
 
@@ -70,7 +72,7 @@ public class AlarmCenterActivity extends BaseActivity {
                     // items gives 20 >= 20. findFirstVisibleItemPosition returns -1 when nothing
                     // is laid out, and the second check rejects that.
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) {
-                        if (page != 0) {
+                        if (page != 0 && !isLoading) {
                             loadData();
                         }
                     }
@@ -85,6 +87,7 @@ public class AlarmCenterActivity extends BaseActivity {
     private void loadData() {
         if (deviceInfo!= null){
             loadingManager.show();
+            isLoading = true;
             Map<String, Object> formData = new HashMap<>();
             formData.put("device_id", deviceInfo.getDevice_id());
             formData.put("page", this.page);
@@ -92,7 +95,8 @@ public class AlarmCenterActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<BaseBean<BasePageDataBean<List<AlarmListBean>>>> call, Response<BaseBean<BasePageDataBean<List<AlarmListBean>>>> response) {
                     loadingManager.close();
-                    if (response.isSuccessful()) {
+                    isLoading = false;
+                    if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                         BaseBean<BasePageDataBean<List<AlarmListBean>>> body = response.body();
                         List<AlarmListBean> list = body.getData().getData();
                         if (list.isEmpty()){
@@ -130,6 +134,7 @@ public class AlarmCenterActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<BaseBean<BasePageDataBean<List<AlarmListBean>>>> call, Throwable t) {
                     loadingManager.close();
+                    isLoading = false;
                 }
             });
 

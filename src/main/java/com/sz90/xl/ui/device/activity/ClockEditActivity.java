@@ -250,6 +250,7 @@ public class ClockEditActivity extends BaseActivity implements SwitchButton.OnCh
                     // not saved.
                     formData.setWeek("0000000");
                     formData.setWeekText("");
+                    formData.setWeekValue(new ArrayList<>());
                     binding.repeatView.setVisibility(View.GONE);
                 }
             }

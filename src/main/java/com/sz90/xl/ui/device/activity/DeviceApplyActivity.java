@@ -116,6 +116,7 @@ public class DeviceApplyActivity extends BaseActivity implements DeviceApplyAdap
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 loadingManager.close();
+                ToastUtil.show(DeviceApplyActivity.this, getString(R.string.network_request_timeout));
             }
         });
     }

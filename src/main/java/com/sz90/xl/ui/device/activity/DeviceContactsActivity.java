@@ -46,6 +46,8 @@ public class DeviceContactsActivity extends BaseActivity implements View.OnClick
     private List<DeviceSettingBean.PHLBean> phlList = new ArrayList<>();
     private ContactsAdapter adapter;
     private LoadingManager loadingManager;
+    // True once the server has answered the contact list: a save sends the whole list.
+    private boolean contactsLoaded = false;
 
 
     @Override
@@ -88,6 +90,7 @@ public class DeviceContactsActivity extends BaseActivity implements View.OnClick
                 if (response.isSuccessful() && response.body() != null) {
                     BaseBean baseBean = response.body();
                     if (baseBean.getStatus() == 1) {
+                        contactsLoaded = true;
                         parseAndDisplayContacts(baseBean);
                     } else {
                         ToastUtil.show(DeviceContactsActivity.this, baseBean.getMsg());
@@ -133,6 +136,15 @@ public class DeviceContactsActivity extends BaseActivity implements View.OnClick
     }
 
     private void setDeviceConfigData(String name, String phone) {
+        if (deviceInfo == null) {
+            ToastUtil.show(this, getString(R.string.device_empty));
+            return;
+        }
+        // Without the stored list the save would replace it with the new contact alone.
+        if (!contactsLoaded) {
+            ToastUtil.show(this, getString(R.string.network_request_timeout));
+            return;
+        }
         loadingManager.show();
 
         DeviceSettingBean.PHLBean newContact = new DeviceSettingBean.PHLBean();
@@ -231,7 +243,7 @@ public class DeviceContactsActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 setDeviceConfigData(name, phone);
-                // The dialog closes as soon as the request is sent, before its result is known.
+                // The dialog closes once the save is tried, before its result is known.
                 dialog.dismiss();
             }
         });

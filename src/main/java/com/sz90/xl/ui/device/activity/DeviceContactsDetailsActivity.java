@@ -16,6 +16,7 @@ import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,13 +69,13 @@ public class DeviceContactsDetailsActivity extends BaseActivity {
             return;
         }
         loadingManager.show();
-        // The entry is removed locally before the request, so it stays out of the list even if the
-        // save fails.
-        list.remove(position);
+        // The entry is removed from a copy, so a failed save leaves the list as it was for another try.
+        List<DeviceSettingBean.PHLBean> remaining = new ArrayList<>(list);
+        remaining.remove(position);
         Map<String, Object> formData = new HashMap<>();
         Map<String, Object> map = new HashMap<>();
         // PHL is sent here as a list object, together with the device id under "deviceid".
-        formData.put("PHL", list);
+        formData.put("PHL", remaining);
         formData.put("deviceid", deviceInfoBean.getDevice_id());
         map.put("formData", formData);
         RetrofitClient.getApiService().setDeviceConfigData(map).enqueue(new Callback<BaseBean>() {

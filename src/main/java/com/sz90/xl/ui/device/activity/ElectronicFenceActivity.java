@@ -73,13 +73,12 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
                 if (response.isSuccessful()) {
                     BaseBean<List<FenceListBean>> fenceBaseBean = response.body();
                     list = fenceBaseBean.getData();
-                    // Each successful load builds a new adapter and attaches another
-                    // ItemTouchHelper to the same recycler.
+                    // Each successful load builds a new adapter; the one ItemTouchHelper stays
+                    // attached to the recycler.
                     adapter = new FenceAdapter(list);
                     adapter.setOnItemClickListener(ElectronicFenceActivity.this);
                     recycler.setAdapter(adapter);
                     recycler.setLayoutManager(new LinearLayoutManager(ElectronicFenceActivity.this));
-                    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
                     itemTouchHelper.attachToRecyclerView(recycler);
                 }
             }
@@ -112,13 +111,16 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
                             if (baseBean.getStatus() == 1) {
                                 list.remove(position);
                                 adapter.notifyItemRemoved(position);
+                            } else {
+                                // The swiped row comes back.
+                                adapter.notifyItemChanged(position);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                        adapter.notifyItemChanged(position);
                     }
                 });
     }
@@ -149,6 +151,7 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
             delDeviceEnclosure(fenceListBean.getId(), position);
         }
     };
+    private final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
 
     /**
      * Reloading here picks up fences added or changed in FenceEditingActivity.

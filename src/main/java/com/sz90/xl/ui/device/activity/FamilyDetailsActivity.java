@@ -304,6 +304,7 @@ public class FamilyDetailsActivity extends BaseActivity {
                         ToastUtil.show(FamilyDetailsActivity.this, result.getMsg());
                     }
                 } else {
+                    response.close();
                     loading.close();
                 }
             }

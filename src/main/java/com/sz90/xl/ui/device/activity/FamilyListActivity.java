@@ -70,7 +70,7 @@ public class FamilyListActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onFailure(@NonNull Call<BaseBean<List<FamilyListBean>>> call, @NonNull Throwable t) {
-
+                    ToastUtil.show(FamilyListActivity.this, getString(R.string.network_request_timeout));
                 }
             });
 

@@ -116,6 +116,10 @@ public class FenceEditingActivity extends BaseActivity implements SeekBar.OnSeek
      */
     public void startLocation() {
         if (settingsManager.getMapType() != 0) {
+            // Google map: a permission granted after onMapReady still gets the position.
+            if (gMap != null) {
+                getDeviceLocation();
+            }
             return;
         }
         try {
@@ -239,6 +243,7 @@ public class FenceEditingActivity extends BaseActivity implements SeekBar.OnSeek
 
                 @Override
                 public void onFailure(@NonNull Call<BaseBean> call, @NonNull Throwable throwable) {
+                    ToastUtil.show(FenceEditingActivity.this, getString(R.string.network_request_timeout));
                 }
             });
 

@@ -75,6 +75,8 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
      * non-empty load. A value of 0 stops the scroll listener from asking for more.
      */
     private int currentPage = 1;
+    // Set while a page request is pending, so scroll events before its answer don't ask again.
+    private boolean isLoading = false;
     private int mapType;
     private SupportMapFragment mapFragment;
     private MapView mMapView;
@@ -164,6 +166,8 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
                     aMap.addPolyline(polylineOptions);
                     break;
                 case MAP_TYPE_GOOGLE:
+                    // The Google map exists only after onMapReady.
+                    if (gMap == null) break;
                     Log.e("googlePoints: ", googleLatLngs.toString());
                     com.google.android.gms.maps.model.PolylineOptions googlePolylineOptions = new com.google.android.gms.maps.model.PolylineOptions()
                             .color(Color.parseColor("#1f8bff"))
@@ -309,7 +313,7 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
                 super.onScrolled(recyclerView, dx, dy);
                 // 滚动到底部且还有下一页时加载更多
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (currentPage != 0) {
+                    if (currentPage != 0 && !isLoading) {
                         getDeviceFootprint();
                     }
                 }
@@ -334,11 +338,13 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
         map.put("device_id", deviceInfo.getDevice_id());
         map.put("create_date", create_date);
         map.put("page", currentPage);
+        isLoading = true;
         Call<BaseBean<BasePageDataBean<List<FootprintListBean>>>> call = RetrofitClient.getApiService().getDeviceFootprint(map);
         call.enqueue(new Callback<BaseBean<BasePageDataBean<List<FootprintListBean>>>>() {
             @Override
             public void onResponse(Call<BaseBean<BasePageDataBean<List<FootprintListBean>>>> call,
                                    Response<BaseBean<BasePageDataBean<List<FootprintListBean>>>> response) {
+                isLoading = false;
                 if (response.isSuccessful() && response.body() != null) {
                     BaseBean<BasePageDataBean<List<FootprintListBean>>> bodyResponse = response.body();
                     if (bodyResponse.getStatus() == 1 && bodyResponse.getData() != null) {
@@ -350,6 +356,7 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
             @Override
             public void onFailure(Call<BaseBean<BasePageDataBean<List<FootprintListBean>>>> call, Throwable t) {
                 // Called when request fails
+                isLoading = false;
             }
         });
     }

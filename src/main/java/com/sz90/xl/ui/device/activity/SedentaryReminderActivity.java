@@ -189,6 +189,10 @@ public class SedentaryReminderActivity extends BaseActivity {
 
 
     private void saveSetting() {
+        if (device == null) {
+            ToastUtil.show(this, getString(R.string.device_empty));
+            return;
+        }
         int sedentarySwitch = binding.frequency.isChecked() ? 1 : 0;
         // This is the position, not the minutes. For example, "60 minutes" is sent as 2, matching
         // how the config loader selects it.

@@ -153,7 +153,7 @@ public class SwitchDeviceActivity extends BaseActivity implements DeviceListAdap
                 // another request on the next scroll.
                 isLoading = false;
                 // 调用接口是否成功 成功则展示设备列表
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     BaseBean<DeviceListBean> bean = response.body();
                     if (bean.getStatus() == 1) {
                         // 处理返回的设备数据

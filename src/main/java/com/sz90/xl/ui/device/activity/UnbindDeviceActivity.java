@@ -72,6 +72,7 @@ public class UnbindDeviceActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<BaseBean> call, Throwable t) {
                     loadingManager.close();
+                    ToastUtil.show(UnbindDeviceActivity.this, getString(R.string.network_request_timeout));
                 }
             });
         }else{

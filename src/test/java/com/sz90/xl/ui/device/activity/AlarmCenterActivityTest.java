@@ -61,4 +61,29 @@ public class AlarmCenterActivityTest {
         AlarmCenterActivity screen = AppHost.launch(AlarmCenterActivity.class, null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty).getVisibility());
     }
+
+    // Scroll events at the bottom before the next page arrives ask for it once.
+    @Test
+    public void theNextPageIsAskedForOnce() {
+        for (int i = 0; i < 12; i++) {
+            WatchHost.report(server, deviceId, "alarm", "{type:2,type_name:'SOS',content_text:'SOS pressed " + i
+                    + "',create_date:'2024-05-01 08:" + (10 + i) + "'}");
+        }
+        AlarmCenterActivity screen = AppHost.launch(AlarmCenterActivity.class, null);
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -5);
+        AppHost.settle();
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefusedPageLeavesTheListEmpty() {
+        server.route("getDeviceAlarmRecord", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        AlarmCenterActivity screen = AppHost.launch(AlarmCenterActivity.class, null);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
 }

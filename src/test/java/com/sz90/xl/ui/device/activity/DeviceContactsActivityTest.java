@@ -1,24 +1,32 @@
 package com.sz90.xl.ui.device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sz90.xl.AppHost;
 import com.sz90.xl.R;
+import com.sz90.xl.util.SettingsManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 
@@ -78,5 +86,45 @@ public class DeviceContactsActivityTest {
         AppHost.settle();
         assertEquals(screen.getString(R.string.login_phone_hint), ShadowToast.getTextOfLatestToast());
         assertNull(WatchHost.saved(server, deviceId));
+    }
+
+    // A save sends the whole phonebook, so it waits for the stored one; and it needs the watch.
+    @Test
+    public void addingNeedsTheStoredPhonebookAndTheWatch() {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("PHL", "[{\"name\":\"Mum\",\"phone\":\"13900000001\"}]");
+        server.store.settings.put(deviceId, stored);
+        server.route("getDeviceConfigFind", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        DeviceContactsActivity screen = AppHost.launch(DeviceContactsActivity.class, null);
+        addDialog(screen, "Dad", "13900000002");
+        assertEquals(screen.getString(R.string.network_request_timeout), ShadowToast.getTextOfLatestToast());
+        assertEquals("[{\"name\":\"Mum\",\"phone\":\"13900000001\"}]", WatchHost.saved(server, deviceId).get("PHL").getAsString());
+
+        SettingsManager.getInstance(RuntimeEnvironment.getApplication()).removeDefaultDevice();
+        DeviceContactsActivity noWatch = AppHost.launch(DeviceContactsActivity.class, null);
+        addDialog(noWatch, "Dad", "13900000002");
+        assertEquals(noWatch.getString(R.string.device_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedDeleteCanBeTriedAgain() {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        server.route("setDeviceConfigData", call -> {
+            sent.add(call.body.getAsJsonObject("formData").get("PHL").toString());
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceContactsDetailsActivity.class)
+                .putExtra("data", "[{\"name\":\"Mum\",\"phone\":\"13900000001\"},{\"name\":\"Dad\",\"phone\":\"13900000002\"}]")
+                .putExtra("position", 1);
+        DeviceContactsDetailsActivity details = AppHost.launch(DeviceContactsDetailsActivity.class, intent);
+        details.findViewById(R.id.delete).performClick();
+        AppHost.settle();
+        details.findViewById(R.id.delete).performClick();
+        AppHost.settle();
+        assertEquals(2, sent.size());
+        assertEquals(sent.get(0), sent.get(1));
+        assertFalse(sent.get(0).contains("Dad"));
     }
 }

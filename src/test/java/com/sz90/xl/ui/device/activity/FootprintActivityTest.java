@@ -14,6 +14,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.PolylineOptions;
 import com.sz90.xl.AppHost;
 import com.sz90.xl.R;
+import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.TimeUtil;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -103,5 +105,27 @@ public class FootprintActivityTest {
         screen.findViewById(R.id.startTrajectory).performClick();
         AppHost.settle();
         assertTrue(onMap(screen, "polylines").isEmpty());
+    }
+
+    // Scroll events at the bottom before the next page arrives ask for it once.
+    @Test
+    public void theNextPageIsAskedForOnce() {
+        FootprintActivity screen = AppHost.launch(FootprintActivity.class, null);
+        RecyclerView rows = screen.findViewById(R.id.footprint_relative_view);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -50);
+        rows.scrollBy(0, 100000);
+        AppHost.settle();
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playbackWaitsForTheGoogleMap() {
+        SettingsManager.getInstance(RuntimeEnvironment.getApplication()).setMapType(1);
+        FootprintActivity screen = AppHost.launch(FootprintActivity.class, null);
+        screen.findViewById(R.id.startTrajectory).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.texts(screen).contains("Road 0"));
     }
 }

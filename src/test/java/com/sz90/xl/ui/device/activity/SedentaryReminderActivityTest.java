@@ -13,13 +13,16 @@ import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 import com.sz90.xl.AppHost;
 import com.sz90.xl.R;
+import com.sz90.xl.util.SettingsManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -74,5 +77,14 @@ public class SedentaryReminderActivityTest {
         assertTrue(((SwitchButton) screen.findViewById(R.id.morningStatus)).isChecked());
         assertEquals("14:00", ((TextView) screen.findViewById(R.id.afternoonStartTime)).getText().toString());
         assertFalse(((SwitchButton) screen.findViewById(R.id.afternoonStatus)).isChecked());
+    }
+
+    @Test
+    public void savingWithoutAWatchSaysSo() {
+        SettingsManager.getInstance(RuntimeEnvironment.getApplication()).removeDefaultDevice();
+        SedentaryReminderActivity screen = AppHost.launch(SedentaryReminderActivity.class, null);
+        screen.findViewById(R.id.tvSave).performClick();
+        AppHost.settle();
+        assertEquals(screen.getString(R.string.device_empty), ShadowToast.getTextOfLatestToast());
     }
 }
