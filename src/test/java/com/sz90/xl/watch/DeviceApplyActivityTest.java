@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.sz90.xl.AppHost;
 import com.sz90.xl.MainActivity;
 import com.sz90.xl.R;
@@ -81,5 +86,29 @@ public class DeviceApplyActivityTest {
         Watches.signIn(server, "13800000004");
         Activity member = AppHost.launch(DeviceApplyActivity.class, null);
         assertEquals(View.VISIBLE, member.findViewById(R.id.emptyData).getVisibility());
+    }
+
+    // Rows reused while scrolling show the status colour of their own application.
+    @Test
+    public void eachRowShowsItsOwnStatusColour() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject user = server.store.addUser("139000010" + (10 + i), "secret");
+            server.store.bind(user.get("u_id").getAsInt(), deviceId, false, i % 2);
+        }
+        Activity applications = AppHost.launch(DeviceApplyActivity.class, null);
+        RecyclerView list = applications.findViewById(R.id.recyclerView);
+        int checked = 0;
+        for (int step = 0; step < 12; step++) {
+            list.scrollBy(0, 200);
+            AppHost.settle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView type = list.getChildAt(i).findViewById(R.id.type);
+                if ("Passed".equals(type.getText().toString())) {
+                    assertEquals(applications.getColor(R.color.primary), ((ColorDrawable) type.getBackground()).getColor());
+                    checked++;
+                }
+            }
+        }
+        assertTrue(checked > 0);
     }
 }

@@ -116,8 +116,9 @@ public class AlarmClockDisabledAdapter extends RecyclerView.Adapter<AlarmClockDi
                 CheckBox Saturday = v.findViewById(R.id.Saturday);
 
                 // Index 0 is Sunday and 1 to 6 are Monday to Saturday, the same order getDayText
-                // uses. The array needs at least seven entries.
-                int[] isDay = item.getCustom_day();
+                // uses. The array needs at least seven entries. The sheet edits a copy, which only
+                // Save puts into the item.
+                int[] isDay = item.getCustom_day().clone();
                 Sunday.setChecked(isDay[0] == 1);
                 Monday.setChecked(isDay[1] == 1);
                 Tuesday.setChecked(isDay[2] == 1);
@@ -248,9 +249,9 @@ public class AlarmClockDisabledAdapter extends RecyclerView.Adapter<AlarmClockDi
                         else if (checkedCount == 7) item.setFrequency(2);
 
                         String dayText = getDayText(context, isDay);
-                        // The row text is set straight on the holder, with no rebind through the
-                        // adapter.
-                        holder.typeView.setText(dayText);
+                        // The row text is set straight on the holder as onBindViewHolder shows it,
+                        // with no rebind through the adapter.
+                        holder.typeView.setText(item.getFrequency() == 0 ? context.getString(R.string.noRepeat) + "，" + dayText : dayText);
                         item.setDay_text(dayText);
                         item.setCustom_day(isDay);
                         item.setOrigin_time(clock_start_time);

@@ -52,12 +52,14 @@ public class DeviceApplyAdapter extends RecyclerView.Adapter<DeviceApplyAdapter.
         String applyMessage = context.getString(R.string.apply_binding) + item.getDevice_id() + context.getString(R.string.equipment);
         holder.message.setText(applyMessage);
         holder.type.setText(status);
-        // Only statuses 0 (red) and 1 (textAuxiliary) set a background here. Other statuses set
-        // none in this method.
+        // Status 0 is red, 1 textAuxiliary and any other the layout's primary, set on every bind
+        // because holders are reused.
         if (item.getStatus() == 0) {
             holder.type.setBackgroundResource(R.color.red);
         } else if (item.getStatus() == 1) {
             holder.type.setBackgroundResource(R.color.textAuxiliary);
+        } else {
+            holder.type.setBackgroundResource(R.color.primary);
         }
 
         Glide.with(context).load(item.getUser_head())

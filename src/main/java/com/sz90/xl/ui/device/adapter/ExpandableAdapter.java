@@ -161,6 +161,8 @@ public class ExpandableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // flattenData.
             itemView.setOnClickListener(v -> {
                 int pos = getAdapterPosition();
+                // No position until the list is laid out again after a refresh.
+                if (pos == RecyclerView.NO_POSITION) return;
                 YearItem year = (YearItem) displayItems.get(pos);
                 year.setExpanded(!year.isExpanded());
                 refreshData(); // 刷新数据

@@ -47,7 +47,9 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
         holder.status.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                if (onItemClickListener != null) {
+                // setChecked on a reused row also ends here once its animation ends: only a state
+                // other than the bean's is a toggle.
+                if (onItemClickListener != null && isChecked != item.isStatus()) {
                     // Passes the switch's new state. This adapter does not write isChecked back
                     // to the bean.
                     onItemClickListener.OnClickItem(item.getId(), isChecked);

@@ -29,10 +29,10 @@ public class FootprintListAdapter extends RecyclerView.Adapter<FootprintListAdap
 
     /**
      * Keeps the caller's list by reference, so a later addData appends into that same list. A null
-     * list shows no rows.
+     * list shows no rows, as an empty one.
      */
     public void setData(List<FootprintListBean> data){
-        this.list = data;
+        this.list = data != null ? data : new ArrayList<>();
         notifyDataSetChanged();
     }
 

@@ -205,6 +205,8 @@ public class DeviceFragment extends Fragment implements OnMapReadyCallback {
         }
 
         mMapView.setVisibility(View.VISIBLE);
+        // Back from Google, or set up after the fragment resumed: onResume has not reached it.
+        if (isResumed()) mMapView.onResume();
         aMap = mMapView.getMap();
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomPosition(1);
@@ -471,12 +473,14 @@ public class DeviceFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The MapView belongs to the current binding. It is destroyed and cleared with the view,
-        // so the next view's initAMap takes the new binding's map.
+        // The MapView and the Google map fragment belong to the current view. They are cleared with
+        // it, so the next view's initAMap and initGoogleMap take the new view's maps.
         if (mMapView != null) {
             mMapView.onDestroy();
             mMapView = null;
         }
+        mapFragment = null;
+        gMap = null;
         binding = null;
     }
 

@@ -1,16 +1,16 @@
 package com.sz90.xl.ui.device.utils;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.sz90.xl.ui.device.model.Child;
 import com.sz90.xl.ui.device.model.DeviceSettingBase;
 
 /**
- * Base for generated setting widgets. Each subclass creates its inner widget first and then calls
- * bindData at the end of its own constructor.
+ * Base for generated setting widgets. Each subclass creates its inner widget, adds it to this
+ * layout and then calls bindData at the end of its own constructor.
  */
-public abstract class BaseComponent extends View {
+public abstract class BaseComponent extends FrameLayout {
     protected Context context;
     protected Child child;
     protected DeviceSettingBase deviceSetting;

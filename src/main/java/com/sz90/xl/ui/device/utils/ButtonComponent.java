@@ -22,6 +22,7 @@ public class ButtonComponent extends BaseComponent {
         button.setText(context.getString(R.string.more));
         // The callback must be non-null by the time of the click.
         button.setOnClickListener(v -> callback.onButtonClicked(child));
+        addView(button);
         bindData();
     }
 

@@ -15,6 +15,7 @@ public class EditTextComponent extends BaseComponent {
     public EditTextComponent(Context context, Child child, DeviceSettingBase deviceSetting, ComponentCallback callback) {
         super(context, child, deviceSetting, callback);
         editText = new EditText(context);
+        addView(editText);
         bindData();
     }
 

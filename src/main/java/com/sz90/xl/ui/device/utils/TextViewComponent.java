@@ -17,6 +17,7 @@ public class TextViewComponent extends BaseComponent {
     public TextViewComponent(Context context, Child child, DeviceSettingBase deviceSetting) {
         super(context, child, deviceSetting, null);
         textView = new TextView(context);
+        addView(textView);
         bindData();
     }
 

@@ -54,7 +54,7 @@ public class SettingsViewModel extends AndroidViewModel {
                 // Cleared on every response, including non-2xx ones, so the loading state cannot
                 // stick.
                 isLoading.setValue(false);
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     BaseBean baseBean = response.body();
                     Type type = new TypeToken<Map<String, Object>>() {
                     }.getType();

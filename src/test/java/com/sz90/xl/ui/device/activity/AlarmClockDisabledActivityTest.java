@@ -99,5 +99,14 @@ public class AlarmClockDisabledActivityTest {
         AppHost.settle();
         assertEquals(screen.getString(R.string.please_select_a_time_period), ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isShowing());
+
+        // A day ticked, then the sheet closed: the period keeps no day.
+        ((CheckBox) sheet.findViewById(R.id.Monday)).setChecked(true);
+        sheet.findViewById(R.id.closePopup).performClick();
+        screen.findViewById(R.id.saveData).performClick();
+        AppHost.settle();
+        JsonArray periods = JsonParser.parseString(WatchHost.saved(server, deviceId).get("disabled_time").getAsString())
+                .getAsJsonArray();
+        assertEquals("[0,0,0,0,0,0,0]", periods.get(0).getAsJsonObject().get("custom_day").toString());
     }
 }

@@ -73,4 +73,13 @@ public class DeviceSettingActivityTest {
         more.performClick();
         assertEquals(DeviceContactsActivity.class, AppHost.follow().getClass());
     }
+
+    @Test
+    public void aRefusedParameterSetShowsNoGroups() {
+        server.route("getDeviceConfigData", call -> {
+            throw new BackendServer.Status(0, "Try again later");
+        });
+        DeviceSettingActivity screen = AppHost.launch(DeviceSettingActivity.class, null);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler)).getChildCount());
+    }
 }

@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import backend.BackendServer;
 
 /** Job D8: electronic fences: add one on the AMap map (fix, tap, radius, name), turn it off, swipe it away. */
@@ -118,5 +121,26 @@ public class ElectronicFenceActivityTest {
         AppHost.settle();
         assertTrue(server.store.fences.isEmpty());
         assertFalse(AppHost.texts(list).contains("Home"));
+    }
+
+    // Rows reused while scrolling take the next fence's status: no fence is switched by that.
+    @Test
+    public void scrollingSwitchesNoFence() {
+        for (int i = 1; i <= 24; i++) {
+            server.store.fences.add(JsonParser.parseString("{id:" + i + ",device_id:'" + deviceId + "',name:'Fence " + i
+                    + "',latitude:'22.5',longitude:'114.0',radius:200,status:" + (i % 3 == 0 ? 1 : 0) + "}").getAsJsonObject());
+        }
+        List<String> switched = new CopyOnWriteArrayList<>();
+        server.route("editDeviceEnclosure", call -> {
+            switched.add(call.str("id"));
+            return null;
+        });
+        ElectronicFenceActivity list = AppHost.launch(ElectronicFenceActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.fenceRecycler);
+        for (int i = 0; i < 6; i++) {
+            rows.scrollBy(0, 150);
+            AppHost.settle();
+        }
+        assertTrue(switched.toString(), switched.isEmpty());
     }
 }
