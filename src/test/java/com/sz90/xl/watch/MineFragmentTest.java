@@ -53,7 +53,7 @@ public class MineFragmentTest {
                 + "{id:9,name:'Watch settings',image:'',bg_color:['255,8,0','0,0,255']},{id:22,name:'Shut down',image:'',bg_color:[]},"
                 + "{id:31,name:'Find the watch',image:'',bg_color:[]},{id:14,name:'Locate',image:'',bg_color:[]},"
                 + "{id:99,name:'Something new',image:'',bg_color:[]}],"
-                + "security_protection:[{id:15,name:'Fences',image:'',bg_color:[]},{id:12,name:'Twelve',image:'',bg_color:[]},"
+                + "security_protection:[{id:15,name:'Fences',image:'',bg_color:['0,128,0']},{id:12,name:'Twelve',image:'',bg_color:[]},"
                 + "{id:23,name:'Twenty-three',image:'',bg_color:[]}]}");
         MainActivity main = AppHost.launch(MainActivity.class, null);
         View mine = main.findViewById(R.id.nav_host_fragment_activity_main);

@@ -41,7 +41,7 @@ public class GetPhoneCodeActivity extends AppCompatActivity implements View.OnCl
         binding = ActivityGetPhoneCodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Shows 60 until the first request succeeds. Tapping downTime does nothing meanwhile,
+        // Shows 60 until the first request answers. Tapping downTime does nothing meanwhile,
         // because time is still above 0.
         binding.downTime.setText(String.valueOf(time));
         initData();
@@ -74,8 +74,8 @@ public class GetPhoneCodeActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 if (response.isSuccessful()) {
                     BaseBean loginResponse = response.body();
-                    // Any status other than 1 shows the server message and starts no countdown.
-                    // After a failed resend, time stays 0 and downTime stays clickable.
+                    // Any status other than 1 shows the server message and starts no countdown;
+                    // time becomes 0, so downTime can ask again.
                     if (loginResponse.getStatus() == 1) {
                         // The reset is needed because a resend is only allowed once time has
                         // reached 0.
@@ -83,12 +83,17 @@ public class GetPhoneCodeActivity extends AppCompatActivity implements View.OnCl
                         startCountdown(); // 启动倒计时
                     } else {
                         ToastUtil.show(GetPhoneCodeActivity.this, loginResponse.getMsg());
+                        time = 0;
+                        binding.downTime.setText(getString(R.string.retrieve));
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
+                ToastUtil.show(GetPhoneCodeActivity.this, getString(R.string.network_request_timeout));
+                time = 0;
+                binding.downTime.setText(getString(R.string.retrieve));
             }
         });
     }

@@ -286,7 +286,8 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         };
-        handler.postDelayed(runnable, 1000); // 1秒后开始更新
+        // The first tick runs at once, so time leaves 60 and a second tap sends no second code.
+        handler.post(runnable);
     }
 
     public void login(){
@@ -364,15 +365,20 @@ public class LoginActivity extends AppCompatActivity {
                                 Gson gson = new Gson();
                                 sharedPreferences.setDefaultDevice(gson.toJson(body.getData()));
                             }
-                            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
                         }
+                        // The token is saved: without the device MainActivity asks for it itself.
+                        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
+                        finish();
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean> call, @NonNull Throwable t) {
+                        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
+                        finish();
                     }
                 });
     }

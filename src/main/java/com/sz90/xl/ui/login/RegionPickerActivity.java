@@ -104,7 +104,7 @@ public class RegionPickerActivity extends AppCompatActivity {
                 String name = region.getName() != null ? region.getName() : "";
                 String phoneCode = region.getPhoneCode() != null ? region.getPhoneCode() : "";
                 String countryCode = region.getCountryCode() != null ? region.getCountryCode() : "";
-                if (name.toLowerCase().contains(q) || phoneCode.toLowerCase().contains(q)) {
+                if (name.toLowerCase().contains(q) || phoneCode.toLowerCase().contains(q) || countryCode.toLowerCase().contains(q)) {
                     filteredRegions.add(region);
                 }
             }

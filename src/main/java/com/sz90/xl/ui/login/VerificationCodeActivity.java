@@ -107,14 +107,19 @@ public class VerificationCodeActivity extends AppCompatActivity {
                         time = 60;
                         startCountdown();
                     }else {
+                        // Refused: the code can be asked for again.
                         ToastUtil.show(VerificationCodeActivity.this, response_obj.getMsg());
+                        time = 0;
+                        downTime.setText(getString(R.string.retrieve));
                     }
 
                 }
             }
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                ToastUtil.show(VerificationCodeActivity.this, getString(R.string.network_request_timeout));
+                time = 0;
+                downTime.setText(getString(R.string.retrieve));
             }
         });
 

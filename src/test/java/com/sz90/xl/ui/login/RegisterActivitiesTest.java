@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 
@@ -110,5 +114,25 @@ public class RegisterActivitiesTest {
         type(mobile, R.id.phoneNumber, "1391234");
         assertEquals(mobile.getString(R.string.loginPhoneError), toastAfter(mobile, R.id.registerBtn));
         assertNull(server.store.lastCode("kid@mail.example"));
+    }
+
+    // A code the server refuses to send can be asked for again, on both code screens.
+    @Test
+    public void aRefusedCodeCanBeAskedForAgain() {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        for (String path : new String[]{"v1/getPhoneCode", "v1/getEmailCode"}) {
+            server.route(path, call -> {
+                asked.add(path);
+                throw new BackendServer.Status(0, "Too many codes today");
+            });
+        }
+        GetPhoneCodeActivity phone = AppHost.launch(GetPhoneCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GetPhoneCodeActivity.class).putExtra("phone", "13912345678"));
+        assertEquals(phone.getString(R.string.retrieve), AccountHost.text(phone, R.id.downTime));
+        tap(phone, R.id.downTime);
+        VerificationCodeActivity email = AppHost.launch(VerificationCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class).putExtra("email_number", "kid@mail.example"));
+        tap(email, R.id.downTime);
+        assertEquals(List.of("v1/getPhoneCode", "v1/getPhoneCode", "v1/getEmailCode", "v1/getEmailCode"), asked);
     }
 }

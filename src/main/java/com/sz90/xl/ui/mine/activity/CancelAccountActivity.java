@@ -10,6 +10,7 @@ import com.sz90.xl.bean.BaseBean;
 import com.sz90.xl.databinding.ActivityCancelAccountBinding;
 import com.sz90.xl.network.RetrofitClient;
 import com.sz90.xl.ui.base.BaseActivity;
+import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
 
 import retrofit2.Call;
@@ -43,6 +44,10 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.show(CancelAccountActivity.this, baseBean.getMsg());
                     if (baseBean.getStatus() == 1)
                     {
+                       // The cancelled account's session ends with the process.
+                       SettingsManager settingsManager = SettingsManager.getInstance(CancelAccountActivity.this);
+                       settingsManager.removeDefaultDevice();
+                       settingsManager.setToken("");
                        System.exit(0);
                     }
                }

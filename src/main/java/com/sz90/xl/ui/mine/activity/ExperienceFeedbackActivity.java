@@ -116,6 +116,7 @@ public class ExperienceFeedbackActivity extends BaseActivity
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t)
             {
+                ToastUtil.show(ExperienceFeedbackActivity.this, getString(R.string.network_request_timeout));
             }
         });
 

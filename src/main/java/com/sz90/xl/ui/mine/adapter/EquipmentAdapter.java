@@ -62,12 +62,12 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.View
         List<String> color = data.getBg_color();
 
         // With colours, the icon is circle-cropped over an oval gradient running from the first
-        // converted colour at the top to the second at the bottom. Without colours, the image
-        // loads uncropped.
-        if (!color.isEmpty()) {
-            List<String> hexColor = convertToHex(color);
+        // converted colour at the top to the last at the bottom (one colour fills it). Without a
+        // colour that converts, the image loads uncropped on no background.
+        List<String> hexColor = convertToHex(color);
+        if (!hexColor.isEmpty()) {
             int startColor = Color.parseColor(hexColor.get(0));
-            int endColor = Color.parseColor(hexColor.get(1));
+            int endColor = Color.parseColor(hexColor.get(hexColor.size() - 1));
             int[] colors = {startColor, endColor};
 
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -81,6 +81,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.View
             Glide.with(content).load(data.getImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.imageView);
 
         } else {
+            holder.imageView.setBackground(null);
             Glide.with(content).load(data.getImage()).into(holder.imageView);
         }
 

@@ -46,7 +46,7 @@ public class DeviceOperatorViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<BaseBean<UserDeviceInfoBean>> call, Throwable t) {
-
+                        Log.e("onFailure: ", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -68,7 +68,7 @@ public class DeviceOperatorViewModel extends ViewModel {
             @Override
             public void onFailure(Call<BaseBean<DeviceActionItemBean>> call, Throwable t) {
                 // 请求失败，记录错误
-                Log.e("onFailure: ",t.getMessage());
+                Log.e("onFailure: ", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -245,6 +245,9 @@ public class AppSettingsActivityTest {
         }
         assertNull(server.store.userByAccount("13800000000"));
         assertTrue(server.store.bindings.isEmpty());
+        // The next start begins signed out.
+        assertEquals("", settings.getToken());
+        assertNull(settings.getDefaultDevice());
     }
 
     // Feedback is sent once it is longer than 10 characters.
