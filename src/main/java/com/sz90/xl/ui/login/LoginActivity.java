@@ -366,21 +366,22 @@ public class LoginActivity extends AppCompatActivity {
                                 sharedPreferences.setDefaultDevice(gson.toJson(body.getData()));
                             }
                         }
-                        // The token is saved: without the device MainActivity asks for it itself.
-                        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                        finish();
+                        openMainActivity();
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<BaseBean> call, @NonNull Throwable t) {
-                        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                        finish();
+                        openMainActivity();
                     }
                 });
+    }
+
+    // The token is saved: without the device MainActivity asks for it itself.
+    private void openMainActivity() {
+        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
     //跳转选择区域
