@@ -10,8 +10,10 @@ import com.sz90.xl.bean.DeviceInfoBean;
 import java.util.Locale;
 
 /**
- * Holds app settings in the "AppSettings" SharedPreferences file. Every setter uses apply(), so
- * the value is visible to getters at once but written to disk in the background.
+ * Holds app settings in the "AppSettings" SharedPreferences file. Every setter but setToken and
+ * removeDefaultDevice uses apply(), so the value is visible to getters at once but written to disk
+ * in the background; those two commit() at once, so a session ended just before the process exits
+ * stays ended.
  */
 public class SettingsManager {
 
@@ -78,7 +80,7 @@ public class SettingsManager {
 
     // Set the user token
     public void setToken(String token) {
-        sharedPreferences.edit().putString(KEY_TOKEN, token).apply();
+        sharedPreferences.edit().putString(KEY_TOKEN, token).commit();
     }
 
     // Get the default device information
@@ -102,7 +104,7 @@ public class SettingsManager {
     }
 
     public void removeDefaultDevice() {
-        sharedPreferences.edit().remove(KEY_DEVICE).apply();
+        sharedPreferences.edit().remove(KEY_DEVICE).commit();
     }
 
     // Get the map type

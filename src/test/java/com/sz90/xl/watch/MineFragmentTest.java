@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -87,5 +88,14 @@ public class MineFragmentTest {
             main.findViewById(buttons[i]).performClick();
             assertEquals(screens[i], Watches.nextScreen());
         }
+    }
+
+    // The tab shows a loading indicator until the watch's user answers; a failed request ends it too.
+    @Test
+    public void aFailedRequestClosesTheLoadingIndicator() {
+        AppHost.launch(MainActivity.class, null);
+        server.stop();
+        AppHost.launch(MainActivity.class, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

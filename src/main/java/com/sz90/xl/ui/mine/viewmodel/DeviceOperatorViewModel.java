@@ -47,6 +47,7 @@ public class DeviceOperatorViewModel extends ViewModel {
                     @Override
                     public void onFailure(Call<BaseBean<UserDeviceInfoBean>> call, Throwable t) {
                         Log.e("onFailure: ", String.valueOf(t.getMessage()));
+                        deviceDtl.setValue(null);
                     }
                 });
     }
