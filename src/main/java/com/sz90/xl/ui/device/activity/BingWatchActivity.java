@@ -13,6 +13,7 @@ import com.sz90.xl.databinding.ActivityBingWatchBinding;
 import com.sz90.xl.network.RetrofitClient;
 import com.sz90.xl.ui.base.BaseActivity;
 import com.sz90.xl.ui.login.LoginActivity;
+import com.sz90.xl.ui.mine.activity.CancelAccountActivity;
 import com.sz90.xl.util.LoadingManager;
 import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
@@ -99,21 +100,7 @@ public class BingWatchActivity extends BaseActivity implements View.OnClickListe
             builder.setMessage(getString(R.string.cancelAccountTips));
             builder.setPositiveButton(getString(R.string.confirm), new  DialogInterface.OnClickListener(){
                 public void onClick(DialogInterface dialog, int which) {
-                    RetrofitClient.getApiService().cancelAccount().enqueue(new Callback<BaseBean>() {
-                        @Override
-                        public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                            if (response.isSuccessful()) {
-                                ToastUtil.show(BingWatchActivity.this, response.body().getMsg());
-                                if (response.body().getStatus() == 1) {
-                                    System.exit(0);
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<BaseBean> call, Throwable t) {
-                        }
-                    });
+                    CancelAccountActivity.cancelAccount(BingWatchActivity.this);
                 }
             });
             builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {

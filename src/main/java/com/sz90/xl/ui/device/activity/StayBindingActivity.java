@@ -11,6 +11,7 @@ import com.sz90.xl.databinding.ActivityStayBindingBinding;
 import com.sz90.xl.network.RetrofitClient;
 import com.sz90.xl.ui.base.BaseActivity;
 import com.sz90.xl.ui.login.LoginActivity;
+import com.sz90.xl.ui.mine.activity.CancelAccountActivity;
 import com.sz90.xl.util.SettingsManager;
 import com.sz90.xl.util.ToastUtil;
 
@@ -81,21 +82,7 @@ public class StayBindingActivity extends BaseActivity implements View.OnClickLis
             builder.setTitle(getString(R.string.cancelAccount));
             builder.setMessage(getString(R.string.cancelAccountTips));
             builder.setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
-                RetrofitClient.getApiService().cancelAccount().enqueue(new Callback<BaseBean>() {
-                    @Override
-                    public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                        if (response.isSuccessful()) {
-                            ToastUtil.show(StayBindingActivity.this, response.body().getMsg());
-                            if (response.body().getStatus() == 1) {
-                                System.exit(0);
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<BaseBean> call, Throwable t) {
-                    }
-                });
+                CancelAccountActivity.cancelAccount(this);
             });
 
             builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {

@@ -1,6 +1,7 @@
 package com.sz90.xl.ui.mine.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,8 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
         binding.cancelAccountButton.setOnClickListener(this);
     }
 
-    private void cancelAccount()
+    // Also called by the screens that offer cancelling before a watch is bound.
+    public static void cancelAccount(Activity activity)
     {
         Call<BaseBean> call = RetrofitClient.getApiService().cancelAccount();
         call.enqueue(new Callback<BaseBean>()
@@ -41,11 +43,11 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
                 if (response.isSuccessful())
                 {
                     BaseBean baseBean = response.body();
-                    ToastUtil.show(CancelAccountActivity.this, baseBean.getMsg());
+                    ToastUtil.show(activity, baseBean.getMsg());
                     if (baseBean.getStatus() == 1)
                     {
                        // The cancelled account's session ends with the process.
-                       SettingsManager settingsManager = SettingsManager.getInstance(CancelAccountActivity.this);
+                       SettingsManager settingsManager = SettingsManager.getInstance(activity);
                        settingsManager.removeDefaultDevice();
                        settingsManager.setToken("");
                        System.exit(0);
@@ -73,7 +75,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
             builder.setTitle(getString(R.string.warmReminder));
             builder.setMessage(getString(R.string.cancel_account_message));
             // 设置确认按钮
-            builder.setPositiveButton(getString(R.string.confirm),(dialog, which) -> cancelAccount());
+            builder.setPositiveButton(getString(R.string.confirm),(dialog, which) -> cancelAccount(this));
 
             // 设置取消按钮
             builder.setNegativeButton(getString(R.string.cancel), (dialog, which) ->

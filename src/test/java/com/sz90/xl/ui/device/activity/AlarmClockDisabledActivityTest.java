@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,13 +45,6 @@ public class AlarmClockDisabledActivityTest {
         server.stop();
     }
 
-    private static void pickTime(Dialog sheet, int row, int hour, int minute) {
-        sheet.findViewById(row).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void editAPeriodAndSave() {
         AlarmClockDisabledActivity screen = AppHost.launch(AlarmClockDisabledActivity.class, null);
@@ -60,8 +52,8 @@ public class AlarmClockDisabledActivityTest {
         assertEquals(3, rows.getChildCount());
         rows.getChildAt(0).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        pickTime(sheet, R.id.openDateView, 8, 0);
-        pickTime(sheet, R.id.openDateView2, 11, 30);
+        WatchHost.pickTime(sheet.findViewById(R.id.openDateView), 8, 0);
+        WatchHost.pickTime(sheet.findViewById(R.id.openDateView2), 11, 30);
         ((CheckBox) sheet.findViewById(R.id.Monday)).setChecked(true);
         ((CheckBox) sheet.findViewById(R.id.Tuesday)).setChecked(true);
         ((SwitchButton) sheet.findViewById(R.id.switchStatus)).toggle();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -43,23 +40,16 @@ public class SedentaryReminderActivityTest {
         server.stop();
     }
 
-    private static void pickTime(SedentaryReminderActivity screen, int view, int hour, int minute) {
-        screen.findViewById(view).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void setIntervalPeriodsAndSwitchThenSave() {
         SedentaryReminderActivity screen = AppHost.launch(SedentaryReminderActivity.class, null);
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(2);
         ((SwitchButton) screen.findViewById(R.id.frequency)).toggle();
-        pickTime(screen, R.id.morningStartTime, 9, 0);
-        pickTime(screen, R.id.morningEndTime, 11, 30);
+        WatchHost.pickTime(screen.findViewById(R.id.morningStartTime), 9, 0);
+        WatchHost.pickTime(screen.findViewById(R.id.morningEndTime), 11, 30);
         ((SwitchButton) screen.findViewById(R.id.morningStatus)).toggle();
-        pickTime(screen, R.id.afternoonStartTime, 14, 0);
-        pickTime(screen, R.id.afternoonEndTime, 17, 0);
+        WatchHost.pickTime(screen.findViewById(R.id.afternoonStartTime), 14, 0);
+        WatchHost.pickTime(screen.findViewById(R.id.afternoonEndTime), 17, 0);
         AppHost.settle();
         screen.findViewById(R.id.tvSave).performClick();
         AppHost.settle();

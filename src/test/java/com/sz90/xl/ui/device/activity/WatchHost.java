@@ -1,5 +1,7 @@
 package com.sz90.xl.ui.device.activity;
 
+import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +11,7 @@ import com.sz90.xl.AppHost;
 import com.sz90.xl.util.SettingsManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -28,6 +31,14 @@ class WatchHost {
 
     static JsonObject saved(BackendServer server, String deviceId) {
         return server.store.settings.get(deviceId);
+    }
+
+    /** Taps a time field and sets the time picker it opens. */
+    static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
     }
 
     /** The first view of this type in the tree (e.g. the field of a dialog the code builds without ids). */
