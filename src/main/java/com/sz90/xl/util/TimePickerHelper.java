@@ -29,10 +29,10 @@ public class TimePickerHelper {
         }
 
         TimePickerDialog timePickerDialog = new TimePickerDialog(context,
-                (TimePickerDialog.OnTimeSetListener) (view, hourOfDay, minute1) -> {
+                (view, hourOfDay, selectedMinute) -> {
                     // Always zero-padded on a 24-hour clock, so 9:05 becomes "09:05" and can be
                     // passed back as existingTime.
-                    String selectedTime = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute1);
+                    String selectedTime = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, selectedMinute);
                     callback.onTimeSelected(selectedTime);
                 },
                 hour, minute, true);
