@@ -47,7 +47,7 @@ public class RegionData {
         List<RegionInfo> regions = new ArrayList<>();
 
         try {
-            String jsonString = loadJsonFromAssets(context);
+            String jsonString = loadJsonFromRaw(context);
             JSONArray jsonArray = new JSONArray(jsonString);
 
             // Names are resolved through the context's own resources and current configuration.
@@ -126,7 +126,7 @@ public class RegionData {
      * @param context Context
      * @return JSON字符串
      */
-    private static String loadJsonFromAssets(Context context) throws IOException {
+    private static String loadJsonFromRaw(Context context) throws IOException {
         StringBuilder jsonBuilder = new StringBuilder();
 
         // The reader is closed by try-with-resources even when reading fails. The IOException goes
