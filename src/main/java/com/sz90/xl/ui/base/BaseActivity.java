@@ -79,8 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // Only status 1 counts as success, and the data is stored as its JSON text.
                     if (response.isSuccessful()&&response.body()!=null&&response.body().getStatus()==1) {
                         Gson gson=new Gson();
-                        String str=gson.toJson(response.body().getData());
-                        settingsManager.setDefaultDevice(str);
+                        settingsManager.setDefaultDevice(gson.toJson(response.body().getData()));
                     }
                     // This is called on success, on failure and on the skip path, so subclasses
                     // get one callback per onCreate, possibly with no default device cached.
