@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         dialog.setCancelable(false);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface dialog2) {
+            public void onShow(DialogInterface shownDialog) {
                 TextView userAgreement = dialog.findViewById(R.id.UserAgreement);
                 TextView PrivacyPolicy = dialog.findViewById(R.id.PrivacyPolicy);
                 TextView disagree = dialog.findViewById(R.id.disagree_button);
