@@ -42,17 +42,17 @@ public class TimeAgoFormatter {
                 return context.getString(R.string.just);
             } else if (diff < 2 * MINUTE_MILLIS) {
                 return context.getString(R.string.one_minute_ago);
-            } else if (diff < 60 * MINUTE_MILLIS) {
+            } else if (diff < HOUR_MILLIS) {
                 // Example: a 45-minute diff gives "45" followed by the minute_ago text. Between 60
                 // and 119 minutes the result is one_hour_ago.
                 return diff / MINUTE_MILLIS + context.getString(R.string.minute_ago);
             } else if (diff < 2 * HOUR_MILLIS) {
                 return context.getString(R.string.one_hour_ago);
-            } else if (diff < 24 * HOUR_MILLIS) {
+            } else if (diff < DAY_MILLIS) {
                 return diff / HOUR_MILLIS + context.getString(R.string.hour_ago);
             } else if (diff < 48 * HOUR_MILLIS) {
                 return context.getString(R.string.yesterday);
-            } else if (diff < 30 * DAY_MILLIS) {
+            } else if (diff < MONTH_MILLIS) {
                 return diff / DAY_MILLIS + context.getString(R.string.days_ago);
             } else if (diff < YEAR_MILLIS) {
                 // Months are 30 days each, so a 45-day diff gives 1 and a 200-day diff gives 6.
