@@ -10,7 +10,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.google.gson.Gson;
 import com.sz90.xl.jpush.activity.CustomNotificationsActivity;
 
 /**
@@ -47,7 +46,6 @@ public class PushMessageService extends JPushMessageReceiver {
             bundle.putString(JPushInterface.EXTRA_ALERT, message.notificationContent);
 
             String notificationExtras = message.notificationExtras;
-            Gson gson = new Gson();
 
             Log.e("接收服务器传过来的值：",notificationExtras);
 
