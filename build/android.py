@@ -95,7 +95,7 @@ def stable_ids(path):
 def put_back_lstar(java):
     """Core's ColorStateListItem reads android:lStar, which the API-29 framework lacks: add it back to the table."""
     m = re.search(r'(public static (?:final )?int\[\] ColorStateListItem\s*=\s*\{)([^}]*)\}', java)
-    if not m or '0x01010647' in m.group(2):
+    if not m or '0x%08x' % LSTAR in m.group(2):
         return java
     ids = [int(v, 0) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
     pos = sum(1 for v in ids if v < LSTAR)
