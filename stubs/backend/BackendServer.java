@@ -6,7 +6,6 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -169,8 +168,7 @@ public class BackendServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", reply.status);
         answer.addProperty("msg", reply.msg);
-        JsonElement data = GSON.toJsonTree(reply.data);
-        answer.add("data", data);
+        answer.add("data", GSON.toJsonTree(reply.data));
         send(exchange, 200, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
