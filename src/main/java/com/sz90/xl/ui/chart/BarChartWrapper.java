@@ -89,19 +89,19 @@ public class BarChartWrapper {
     }
 
     /**
-     * Lays out the grouped bars starting at x = startY and fits the x axis to them. The axis spans
-     * group width times the number of groups: with startY 0, group width 1 and 3 groups it runs
+     * Lays out the grouped bars starting at x = fromX and fits the x axis to them. The axis spans
+     * group width times the number of groups: with fromX 0, group width 1 and 3 groups it runs
      * from 0 to 3.
      */
-    public void groupBars(float startY, float barSpace, float pad) {
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
         // Does nothing until data has been set, so call this after updateData.
         if (chart.getData() != null) {
             BarData data = chart.getData();
-            data.groupBars(startY, barSpace, pad);
+            data.groupBars(fromX, groupSpace, barSpace);
 
-            chart.getXAxis().setAxisMinimum(startY);
-            chart.getXAxis().setAxisMaximum(startY +
-                    data.getGroupWidth(barSpace, pad) * data.getMaxEntryCountSet().getEntryCount());
+            chart.getXAxis().setAxisMinimum(fromX);
+            chart.getXAxis().setAxisMaximum(fromX +
+                    data.getGroupWidth(groupSpace, barSpace) * data.getMaxEntryCountSet().getEntryCount());
 
             chart.invalidate();
         }
