@@ -121,16 +121,16 @@ public class HealthAdapter extends RecyclerView.Adapter<HealthAdapter.ViewHolder
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cardView = (LinearLayout)itemView.findViewById(R.id.cardView);
+            cardView = itemView.findViewById(R.id.cardView);
 
-            title = (TextView)itemView.findViewById(R.id.nameView);
-            value = (TextView)itemView.findViewById(R.id.valueView);
-            company = (TextView) itemView.findViewById(R.id.companyView);
-            date = (TextView) itemView.findViewById(R.id.dateView);
-            status = (TextView) itemView.findViewById(R.id.statusView);
+            title = itemView.findViewById(R.id.nameView);
+            value = itemView.findViewById(R.id.valueView);
+            company = itemView.findViewById(R.id.companyView);
+            date = itemView.findViewById(R.id.dateView);
+            status = itemView.findViewById(R.id.statusView);
 
-            imageView = (ImageView)itemView.findViewById(R.id.imageView);
-            iconView = (ImageView)itemView.findViewById(R.id.iconView);
+            imageView = itemView.findViewById(R.id.imageView);
+            iconView = itemView.findViewById(R.id.iconView);
         }
     }
 }
