@@ -37,7 +37,7 @@ public class HealthAdapter extends RecyclerView.Adapter<HealthAdapter.ViewHolder
     /**
      * Replaces the Context that Glide uses in onBindViewHolder.
      */
-    public void setAdapter(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
