@@ -121,17 +121,17 @@ public class HealthFragment extends Fragment implements HealthAdapter.OnItemClic
         // thread.
         bluetoothConnectionManager.setConnectionCallback(new BluetoothConnectionManager.BluetoothConnectionCallback() {
             @Override
-            public void onConnected(String deviceName) {
+            public void onConnected(String deviceAddress) {
                 requireActivity().runOnUiThread(() -> updateConnectionStatusUI());
             }
 
             @Override
-            public void onDisconnected(String message) {
+            public void onDisconnected(String deviceAddress) {
                 requireActivity().runOnUiThread(() -> updateConnectionStatusUI());
             }
 
             @Override
-            public void onConnectionFailed(String error) {
+            public void onConnectionFailed(String deviceAddress) {
                 requireActivity().runOnUiThread(() -> updateConnectionStatusUI());
             }
         });
