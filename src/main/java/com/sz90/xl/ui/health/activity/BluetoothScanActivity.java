@@ -336,8 +336,8 @@ public class BluetoothScanActivity extends BaseActivity implements BluetoothDevi
                 // Unlike the command request, the body's status is not checked here; any
                 // successful response with data sets the device name from blue_mark.
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    BluetoothItem baseBean = response.body().getData();
-                    bluetoothConnectionManager.setDeviceName(baseBean.getBlue_mark());
+                    BluetoothItem bluetoothItem = response.body().getData();
+                    bluetoothConnectionManager.setDeviceName(bluetoothItem.getBlue_mark());
                 }
             }
 
