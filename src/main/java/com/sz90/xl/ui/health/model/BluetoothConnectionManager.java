@@ -442,10 +442,9 @@ public class BluetoothConnectionManager {
 
     private void writeCharacteristicData(BluetoothGatt gatt,
                                          BluetoothGattCharacteristic characteristic) {
-        String value = this.command;
         // Dashes are removed so the string is plain hex, for example "AB-01-FF" becomes "AB01FF".
-        String formateValue = value.replace("-", "");
-        characteristic.setValue(MD5Example.hexStringToByteArray(formateValue));
+        String hexValue = command.replace("-", "");
+        characteristic.setValue(MD5Example.hexStringToByteArray(hexValue));
         gatt.writeCharacteristic(characteristic);
     }
 
