@@ -134,10 +134,9 @@ public class MessageListActivity extends AppCompatActivity implements TextWatche
                     }.getType();
                     // The page payload is not typed as a message list. A Gson round trip with the
                     // TypeToken type turns it into a List<MessageList>.
-                    List<MessageList> chatMessageBeans = gson.fromJson(gson.toJson(basePageDataBean.getData()), listType);
                     // This replaces the list reference and hands the same list to the adapter.
                     // Later additions to data are then shown after setData.
-                    data = chatMessageBeans;
+                    data = gson.fromJson(gson.toJson(basePageDataBean.getData()), listType);
                     if (adapter != null) {
                         adapter.setData(data);
                     }
@@ -420,8 +419,7 @@ public class MessageListActivity extends AppCompatActivity implements TextWatche
             public void onFinish(float seconds, String path) {
                 // The recorder reports fractional seconds, which are rounded to the nearest whole
                 // second: 2.6 becomes 3 and 2.4 becomes 2.
-                int seconds2 = Math.round(seconds);
-                handleAudioRecordingFinish(seconds2, path);
+                handleAudioRecordingFinish(Math.round(seconds), path);
             }
         });
     }
