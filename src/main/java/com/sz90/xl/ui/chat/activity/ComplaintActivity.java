@@ -93,9 +93,9 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String et = s.toString();
+        String text = s.toString();
         // At least 11 characters are needed; exactly 10 keeps submit disabled.
-        if (!TextUtils.isEmpty(et) && et.length() > 10) {
+        if (!TextUtils.isEmpty(text) && text.length() > 10) {
             binding.submitBtn.setEnabled(true);
         } else {
             binding.submitBtn.setEnabled(false);
