@@ -57,7 +57,7 @@ public class BingWatchActivity extends BaseActivity implements View.OnClickListe
      * Signs out of store "13". On status 1 it clears the stored default device and token before
      * opening LoginActivity, so login starts without a session.
      */
-    public void  singOut(){
+    public void  signOut(){
         loadingManager.show();
         Map<String, String> formData = new HashMap<>();
         formData.put("store_id", "13");
@@ -93,7 +93,7 @@ public class BingWatchActivity extends BaseActivity implements View.OnClickListe
             startActivity(new Intent(BingWatchActivity.this,AddDeviceActivity.class));
         }else if (v.getId()==R.id.switchAccount){
             // Switching account is done by signing out and then going through login.
-            singOut();
+            signOut();
         }else if (v.getId()==R.id.cancelAccount){
             AlertDialog.Builder builder = new AlertDialog.Builder(BingWatchActivity.this);
             builder.setTitle(getString(R.string.cancelAccount));

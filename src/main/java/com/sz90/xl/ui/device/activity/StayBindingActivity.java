@@ -43,7 +43,7 @@ public class StayBindingActivity extends BaseActivity implements View.OnClickLis
     /**
      * Signs out on the server and, when it succeeds, leaves for the login screen.
      */
-    public void singOut() {
+    public void signOut() {
         Map<String, String> params = new HashMap<>();
         // store_id is sent as the fixed value "13".
         params.put("store_id", "13");
@@ -76,7 +76,7 @@ public class StayBindingActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // Both buttons share this listener and are told apart by view id.
         if (v.getId() == R.id.switchAccount) {
-            singOut();
+            signOut();
         } else if (v.getId() == R.id.cancelAccount) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.cancelAccount));
