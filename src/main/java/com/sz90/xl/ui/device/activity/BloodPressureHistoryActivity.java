@@ -50,15 +50,14 @@ public class BloodPressureHistoryActivity extends BaseActivity {
         recyclerView = binding.recyclerView;
         // 设置布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Despite its name, this requests records from the server. The layout manager is set
-        // before any adapter arrives.
-        generateSampleData();
+        // The layout manager is set before any adapter arrives.
+        loadHistoryData();
     }
 
     /**
      * 从服务器加载历史记录数据
      */
-    private void generateSampleData() {
+    private void loadHistoryData() {
         // 获取设备信息
         DeviceInfoBean deviceInfo = settingsManager.getDefaultDevice();
         // Without a default device the request still goes out, with an empty device_id.
