@@ -202,7 +202,7 @@ public class BloodOxygenActivity extends BaseActivity implements DateSelectionLi
     private void toHistory(){
         Intent intent = new Intent(this, BloodPressureHistoryActivity.class);
         // 4 selects the blood oxygen entry in the history screen's title array.
-        intent.putExtra("deviceType",4);
+        intent.putExtra("deviceType",deviceType);
         startActivity(intent);
     }
 

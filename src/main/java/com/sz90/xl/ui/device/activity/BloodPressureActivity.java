@@ -374,7 +374,7 @@ public class BloodPressureActivity extends BaseActivity implements DateSelection
     private void toMore(){
         Intent intent = new Intent(this, BloodPressureHistoryActivity.class);
         // 1 selects the blood pressure entry in the history screen's title array.
-        intent.putExtra("deviceType",1);
+        intent.putExtra("deviceType",deviceType);
         startActivity(intent);
     }
 

@@ -48,7 +48,7 @@ import retrofit2.Response;
  */
 public class HeartRateActivity extends BaseActivity implements DateSelectionListener {
     /**
-     * Passed to the history screen as "deviceType"; getNewestData sends the literal 2 as "type".
+     * Passed to the history screen as "deviceType" and sent as "type" by getNewestData.
      */
     private final int deviceType = 2;
     /**
@@ -162,7 +162,7 @@ public class HeartRateActivity extends BaseActivity implements DateSelectionList
         }
         Map<String, Object> map = new HashMap<>();
         map.put("device_id", deviceInfoBean.getDevice_id());
-        map.put("type", 2);
+        map.put("type", deviceType);
         map.put("date_range", currentDate);
         map.put("date_type", currentMode);
         viewModel.loadData(map);

@@ -48,8 +48,7 @@ public class SleepActivity extends BaseActivity implements DateSelectionListener
     private HealthDataViewModel viewModel;
 
     /**
-     * Sent as the record type. toHistory passes the same value as a literal, so the two must stay
-     * equal.
+     * Sent as the record type and passed to the history screen as "deviceType".
      */
     private final int deviceType = 3;
 
@@ -189,7 +188,7 @@ public class SleepActivity extends BaseActivity implements DateSelectionListener
 
     private void toHistory() {
         Intent intent = new Intent(this, BloodPressureHistoryActivity.class);
-        intent.putExtra("deviceType", 3);
+        intent.putExtra("deviceType", deviceType);
         startActivity(intent);
     }
 
