@@ -148,9 +148,9 @@ public class DeviceApplyActivity extends BaseActivity implements DeviceApplyAdap
     public void OnItemClick(String d_id, int status, int uid) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         // Status 0 shows the refusal text; any other value shows the acceptance text.
-        String applyLable = getString(status == 0 ? R.string.refuse_apply : R.string.accept_apply);
+        String applyLabel = getString(status == 0 ? R.string.refuse_apply : R.string.accept_apply);
         alertBuilder.setTitle(getString(R.string.warmReminder))
-                .setMessage(applyLable)
+                .setMessage(applyLabel)
                 .setNegativeButton(getString(R.string.cancel), null);
         // The request is sent only on confirm; cancel just dismisses the dialog.
         alertBuilder.setPositiveButton(getString(R.string.confirm), (dialog, which) -> operationDeviceBinding(d_id, status, uid));

@@ -252,13 +252,13 @@ public class SwitchDeviceActivity extends BaseActivity implements DeviceListAdap
     public void OnItemClick(int position, DeviceInfoBean deviceInfoBean) {
         // Handle device selection
         try {
-            DeviceInfoBean defualtDevice = settingsManager.getDefaultDevice();
+            DeviceInfoBean defaultDevice = settingsManager.getDefaultDevice();
             // 如果当前为空则切换设备为该设备
-            if(defualtDevice == null){
+            if(defaultDevice == null){
                 switchDevice(deviceInfoBean);
                 return;
             }
-            if(!deviceInfoBean.getDevice_id().equals(defualtDevice.getDevice_id())){
+            if(!deviceInfoBean.getDevice_id().equals(defaultDevice.getDevice_id())){
                 new XPopup.Builder(this)
                     .asConfirm(
                         getString(R.string.switch_watches_title),
