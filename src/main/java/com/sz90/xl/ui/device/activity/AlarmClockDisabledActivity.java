@@ -175,11 +175,11 @@ public class AlarmClockDisabledActivity extends BaseActivity implements View.OnC
         if (v.getId()== R.id.saveData){
             // Builds the payload from the adapter's current rows, using the same keys the fetch
             // reads. This keeps a saved list in the same shape when it is read back.
-            List<AlarmClockDisabledBean> startDisInter = adapter.getData();
+            List<AlarmClockDisabledBean> rows = adapter.getData();
             ArrayList<Map<String, Object>> clockList = new ArrayList<>();
-            for (int i = 0; i< startDisInter.size(); i++){
+            for (int i = 0; i< rows.size(); i++){
                 Map<String, Object> listItem = new HashMap<>();
-                AlarmClockDisabledBean bean = startDisInter.get(i);
+                AlarmClockDisabledBean bean = rows.get(i);
                 listItem.put("origin_time",bean.getOrigin_time());
                 listItem.put("finish_time",bean.getFinish_time());
                 listItem.put("switch",bean.getSwitch_status());

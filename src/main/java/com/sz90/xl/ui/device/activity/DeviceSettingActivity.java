@@ -102,12 +102,12 @@ public class DeviceSettingActivity extends BaseActivity {
         // sosList and PHL are dropped, so this save never sends them; the contact list is edited
         // on the contacts pages.
         formData.keySet().removeAll(Arrays.asList("sosList", "PHL"));
-        Map<String, Object> formData2 = new HashMap<>();
-        formData2.putAll(formData);
+        Map<String, Object> requestForm = new HashMap<>();
+        requestForm.putAll(formData);
         // The device id is added under "deviceid", the same key the contacts pages use for saving.
-        formData2.put("deviceid", deviceInfo.getDevice_id());
+        requestForm.put("deviceid", deviceInfo.getDevice_id());
         Map<String, Object> map = new HashMap<>();
-        map.put("formData", formData2);
+        map.put("formData", requestForm);
         loadingManager.show();
         RetrofitClient.getApiService().setDeviceConfigData(map).enqueue(new Callback<BaseBean>() {
             @Override

@@ -155,15 +155,15 @@ public class DeviceSosActivity extends BaseActivity implements SosAdapter.OnItem
             Map<String, Object> map = gson.fromJson(json, type);
             
             String jsonString = gson.toJson(map.get("data"));
-            Map<String, Object> map2 = gson.fromJson(jsonString, type);
-            String listJson = gson.toJson(map2.get("sosList"));
+            Map<String, Object> data = gson.fromJson(jsonString, type);
+            String listJson = gson.toJson(data.get("sosList"));
             
             Type listType = new TypeToken<ArrayList<String>>(){}.getType();
             ArrayList<String> newSosList;
             
             // Gson turns a JSON array into an ArrayList. A missing, null or non-array sosList
             // therefore gives an empty list.
-            if (map2.get("sosList") instanceof ArrayList) {
+            if (data.get("sosList") instanceof ArrayList) {
                 newSosList = gson.fromJson(listJson, listType);
             } else {
                 newSosList = new ArrayList<>();

@@ -399,7 +399,7 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
         // 创建DatePickerDialog
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 this, // Context
-                (view1, year, month, dayOfMonth) -> {
+                (view, year, month, dayOfMonth) -> {
                     // 处理日期选择结果
                     // 注意: month是从0开始的，需要+1
                     String selectedDate = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);

@@ -227,18 +227,18 @@ public class SleepActivity extends BaseActivity implements DateSelectionListener
                 deep = valuesFormat(lastRecord.getSleepdeep());
                 dateTime = lastRecord.getAdd_time();
             }
-            List<BarEntry> entriesA = new ArrayList<>();
-            List<BarEntry> entriesB = new ArrayList<>();
+            List<BarEntry> lowEntries = new ArrayList<>();
+            List<BarEntry> deepEntries = new ArrayList<>();
             for (int i = 0; i < records.size(); i++) {
                 BloodPressureRecord dataPoint = records.get(i);
                 // Both sets use the same x index and attach the record, so the selection listener
                 // can read its values from either bar.
-                BarEntry entryA = new BarEntry(i, (float) dataPoint.getSleeplow());
-                entryA.setData(dataPoint);
-                entriesA.add(entryA);
-                BarEntry entryB = new BarEntry(i, (float) dataPoint.getSleepdeep());
-                entryB.setData(dataPoint);
-                entriesB.add(entryB);
+                BarEntry lowEntry = new BarEntry(i, (float) dataPoint.getSleeplow());
+                lowEntry.setData(dataPoint);
+                lowEntries.add(lowEntry);
+                BarEntry deepEntry = new BarEntry(i, (float) dataPoint.getSleepdeep());
+                deepEntry.setData(dataPoint);
+                deepEntries.add(deepEntry);
             }
             binding.numberView.setTextWithHighlightedNumbers(time);
             binding.sleeplowTime.setTextWithHighlightedNumbers(low);
@@ -269,12 +269,12 @@ public class SleepActivity extends BaseActivity implements DateSelectionListener
             wrapper.setXAxisFormatter(formatter);
 
             List<IBarDataSet> dataSets = new ArrayList<>();
-            BarDataSet setA = wrapper.createDataSet(entriesA, "浅睡时长", Color.parseColor("#42a4ff"));
+            BarDataSet lowSet = wrapper.createDataSet(lowEntries, "浅睡时长", Color.parseColor("#42a4ff"));
             // Same RGB as the light-sleep bars with alpha 0x60 in ARGB order, so deep sleep shows
             // as a paler shade.
-            BarDataSet setB = wrapper.createDataSet(entriesB, "深睡时长", Color.parseColor("#6042a4ff"));
-            dataSets.add(setA);
-            dataSets.add(setB);
+            BarDataSet deepSet = wrapper.createDataSet(deepEntries, "深睡时长", Color.parseColor("#6042a4ff"));
+            dataSets.add(lowSet);
+            dataSets.add(deepSet);
             BarData data = new BarData(dataSets);
             data.setBarWidth(0.25f);
             wrapper.updateData(data);

@@ -134,17 +134,17 @@ public class TemperatureActivity extends BaseActivity implements DateSelectionLi
      * month. Any ParseException is rethrown as a RuntimeException.
      */
     private void formatCurrentDate(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
         try {
             switch (currentMode){
                 case 0: binding.currentDateView.setText(currentDate);break;
                 case 1:
-                    String[] weekRange = DateUtils.getWeekRange(sdf.parse(currentDate));
+                    String[] weekRange = DateUtils.getWeekRange(dayFormat.parse(currentDate));
                     binding.currentDateView.setText(String.format("%s - %s", weekRange[0],weekRange[1]));
                     break;
                 case 2:
-                    String month = DateUtils.formatMonth(sdf2.parse(currentDate));
+                    String month = DateUtils.formatMonth(monthFormat.parse(currentDate));
                     binding.currentDateView.setText(month);
                     break;
             }
@@ -276,13 +276,13 @@ public class TemperatureActivity extends BaseActivity implements DateSelectionLi
 
             ValueFormatter valueFormatter = timeValueFormatter(bloodPressureRecords);
             chartWrapper.setXAxisFormatter(valueFormatter);
-            int color1 = Color.parseColor("#a0d911");
+            int lineColor = Color.parseColor("#a0d911");
             // Same green with alpha 0x10 (16/255, about 6% opacity).
-            int color2 = Color.parseColor("#10a0d911");
-            LineDataSet set1 = chartWrapper.createDataSet(entries, "", color1, color1, color2);
+            int fillColor = Color.parseColor("#10a0d911");
+            LineDataSet dataSet = chartWrapper.createDataSet(entries, "", lineColor, lineColor, fillColor);
 
             // 创建数据并设置到图表
-            LineData lineData = new LineData(set1);
+            LineData lineData = new LineData(dataSet);
             chartWrapper.updateData(lineData);
         });
     }
