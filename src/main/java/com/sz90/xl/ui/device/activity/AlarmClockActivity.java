@@ -87,13 +87,13 @@ public class AlarmClockActivity extends BaseActivity implements View.OnClickList
                             Type type = new TypeToken<Map<String, Object>>() {
                             }.getType();
                             Map<String, Object> data = gson.fromJson(json, type);
-                            Map<String, Object> dataArr = gson.fromJson(gson.toJson(data.get("data")), type);
+                            Map<String, Object> config = gson.fromJson(gson.toJson(data.get("data")), type);
                             Type typeClockList = new TypeToken<List<AlarmClockBean>>() {
                             }.getType();
                             // A missing or non-list clockList is treated as an empty list, which
                             // shows the empty view.
-                            if (dataArr.get("clockList") instanceof List) {
-                                list = gson.fromJson(gson.toJson(dataArr.get("clockList")), typeClockList);
+                            if (config.get("clockList") instanceof List) {
+                                list = gson.fromJson(gson.toJson(config.get("clockList")), typeClockList);
                             } else {
                                 list = new ArrayList<>();
                             }

@@ -82,11 +82,11 @@ public class AlarmClockDisabledActivity extends BaseActivity implements View.OnC
                             // instead of round-tripping them through JSON.
                             Map<String, Object> data = (Map<String, Object>) res.getData();
                             if (data != null){
-                                Map<String, Object> dataArr = (Map<String, Object>) data.get("data");
-                                if (dataArr !=null){
+                                Map<String, Object> config = (Map<String, Object>) data.get("data");
+                                if (config !=null){
                                     // disabled_time arrives as a JSON string rather than an array,
                                     // so it is parsed a second time here.
-                                    String disabledTime = (String) dataArr.get("disabled_time");
+                                    String disabledTime = (String) config.get("disabled_time");
                                     Type typeDisabledTime = new TypeToken<List<Map<String, Object>>>() {
                                     }.getType();
                                     List<Map<String, Object>> items = gson.fromJson(disabledTime, typeDisabledTime);

@@ -107,7 +107,7 @@ public class BloodOxygenActivity extends BaseActivity implements DateSelectionLi
         binding.currentDateView.setOnClickListener(v->showDatePicker());
 
         // 设置模式选择监听器
-        binding.segmentSelector.setOnSegmentSelectedListener((position, segmentId) -> {
+        binding.segmentSelector.setOnSegmentSelectedListener((position, segment) -> {
             // The segment index is used as-is for date_type, the axis labels and updateValue, so
             // segments must stay in the order day, week, month.
             currentMode = position;

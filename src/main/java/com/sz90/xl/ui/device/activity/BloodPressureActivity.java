@@ -287,7 +287,7 @@ public class BloodPressureActivity extends BaseActivity implements DateSelection
         binding.currentDateView.setOnClickListener(v-> showDatePicker());
 
         // 设置模式选择监听器
-        binding.segmentSelector.setOnSegmentSelectedListener((position, segmentId) -> {
+        binding.segmentSelector.setOnSegmentSelectedListener((position, segment) -> {
             // The segment index is used as-is for date_type and the display checks, so segments
             // must stay in the order day, week, month.
             currentMode = position;
@@ -325,7 +325,7 @@ public class BloodPressureActivity extends BaseActivity implements DateSelection
         // 设置提交按钮监听器
         binding.commitBtn.setOnClickListener(v->sendInstruction());
 
-        binding.tvHistory.setOnClickListener(v->toMore());
+        binding.tvHistory.setOnClickListener(v->toHistory());
     }
 
     /**
@@ -371,7 +371,7 @@ public class BloodPressureActivity extends BaseActivity implements DateSelection
     /**
      * 打开历史记录页面。
      */
-    private void toMore(){
+    private void toHistory(){
         Intent intent = new Intent(this, BloodPressureHistoryActivity.class);
         // 1 selects the blood pressure entry in the history screen's title array.
         intent.putExtra("deviceType",deviceType);

@@ -104,19 +104,19 @@ public class ClockEditActivity extends BaseActivity implements SwitchButton.OnCh
     }
 
     private void initData() {
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // With no extras there is no device or list to edit, so the screen closes.
-        if (intent == null) {
+        if (extras == null) {
             finish();
             return;
         }
 
         loadingManager = new LoadingManager(this);
-        deviceId = intent.getString("deviceId");
-        index = intent.getInt("index", -1);
+        deviceId = extras.getString("deviceId");
+        index = extras.getInt("index", -1);
         // "{}" and "[]" serve as the "absent" markers checked in initFormData and initClockList.
-        String formDataJson = intent.getString("formData", "{}");
-        String clockListJson = intent.getString("clockList", "[]");
+        String formDataJson = extras.getString("formData", "{}");
+        String clockListJson = extras.getString("clockList", "[]");
 
         initFormData(formDataJson);
         initClockList(clockListJson);

@@ -98,7 +98,7 @@ public class DeviceSettingActivity extends BaseActivity {
         // Converting bean to JSON to Map yields a plain map whose keys can be removed. Gson omits
         // null fields by default, so unset fields are not sent.
         Map<String, Object> formData = gson.fromJson(gson.toJson(bean), type);
-        Log.d("DeviceSettingActivity", "parseAndSetSosData: " + gson.toJson(formData));
+        Log.d("DeviceSettingActivity", "saveDeviceConfigData: " + gson.toJson(formData));
         // sosList and PHL are dropped, so this save never sends them; the contact list is edited
         // on the contacts pages.
         formData.keySet().removeAll(Arrays.asList("sosList", "PHL"));

@@ -298,11 +298,11 @@ public class DeviceSosActivity extends BaseActivity implements SosAdapter.OnItem
     }
 
     @Override
-    public void OnItemClick(String list) {
-        if (sosList != null && list != null) {
+    public void OnItemClick(String phone) {
+        if (sosList != null && phone != null) {
             // Lookup is by value, so if a number appears twice, the first copy is the one offered
             // for deletion.
-            int position = sosList.indexOf(list);
+            int position = sosList.indexOf(phone);
             if (position != -1) {
                 showDeleteConfirmDialog(position);
             }

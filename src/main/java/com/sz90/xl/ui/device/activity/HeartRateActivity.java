@@ -197,9 +197,9 @@ public class HeartRateActivity extends BaseActivity implements DateSelectionList
             int color = Color.parseColor("#F1313E");
             // ARGB with alpha 0x10 (16 of 255, about 6%) over the same red, giving a faint fill
             // under the line.
-            int fullColor = Color.parseColor("#10F1313E");
+            int fillColor = Color.parseColor("#10F1313E");
             LineDataSet dataSet = chartWrapper.createDataSet(entries, "",
-                    color, color, fullColor);
+                    color, color, fillColor);
             LineData newData = new LineData(dataSet);
             chartWrapper.updateData(newData);
         });
