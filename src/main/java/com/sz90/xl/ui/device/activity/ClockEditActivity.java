@@ -349,9 +349,7 @@ public class ClockEditActivity extends BaseActivity implements SwitchButton.OnCh
             selectedWeeks.setLength(selectedWeeks.length() - 1);
         }
 
-        String selectedWeeksStr = weekBuilder.toString();
-
-        formData.setWeek(selectedWeeksStr);
+        formData.setWeek(weekBuilder.toString());
         // Zero-based weekday positions, with Sunday as 0.
         formData.setWeekValue(selectedIndices);
         formData.setWeekText(selectedWeeks.toString());

@@ -97,8 +97,7 @@ public class FamilyDetailsActivity extends BaseActivity {
             // showUnbinding reads this text, so it stays null until the first details arrive.
             message = deviceBean.isOperateSon() ? getString(R.string.unbindingInstructionsText) : getString(R.string.unbinding_device_message);
             // Only admins get the unbind button.
-            int status = deviceBean.isAdmin() ? View.VISIBLE : View.GONE;
-            binding.unbind.setVisibility(status);
+            binding.unbind.setVisibility(deviceBean.isAdmin() ? View.VISIBLE : View.GONE);
             binding.userName.setText(deviceBean.getU_name());
             binding.deviceName.setText(deviceBean.getD_name());
             binding.devicePhone.setText(deviceBean.getD_phone());

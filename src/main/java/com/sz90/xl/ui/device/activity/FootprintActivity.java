@@ -240,9 +240,8 @@ public class FootprintActivity extends BaseActivity implements OnMapReadyCallbac
         // Hidden first; only the AMap branch makes it visible again.
         binding.map.setVisibility(View.GONE);
 
-        SupportMapFragment mapView = (SupportMapFragment) getSupportFragmentManager()
+        mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.googleMap);
-        mapFragment = mapView;
         switch (mapType) {
             case MAP_TYPE_AMAP:
                 // 初始化地图

@@ -197,7 +197,7 @@ public class TemperatureActivity extends BaseActivity implements DateSelectionLi
      * Indexes outside the list get an empty label.
      */
     private ValueFormatter timeValueFormatter(final List<BloodPressureRecord> record){
-        ValueFormatter formatter = new ValueFormatter() {
+        return new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float index) {
@@ -212,7 +212,6 @@ public class TemperatureActivity extends BaseActivity implements DateSelectionLi
                 return "";
             }
         };
-        return formatter;
     }
 
     /**
