@@ -287,7 +287,7 @@ public class ClockEditActivity extends BaseActivity implements SwitchButton.OnCh
      * 保存
      */
     private void saveAlarm() {
-        formData.setStatus(binding.status.isChecked() ? 1 : 0);
+        formData.setStatus(binding.status.isChecked() ? STATUS_ENABLED : 0);
         Type type = new TypeToken<List<AlarmClockBean>>() {
         }.getType();
         String json = gson.toJson(clockList);
@@ -359,6 +359,6 @@ public class ClockEditActivity extends BaseActivity implements SwitchButton.OnCh
     @Override
     public void onCheckedChanged(SwitchButton button, boolean isChecked) {
         // The switch writes the status immediately, and saveAlarm reads it again before sending.
-        formData.setStatus(isChecked ? 1 : 0);
+        formData.setStatus(isChecked ? STATUS_ENABLED : 0);
     }
 }
