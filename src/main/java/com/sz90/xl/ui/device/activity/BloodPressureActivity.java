@@ -442,14 +442,14 @@ public class BloodPressureActivity extends BaseActivity implements DateSelection
      * 处理月选择监听器
      * 当用户选择月时，更新标题栏日期显示并重新加载数据。
      *
-     * @param yearMonth 年月字符串，格式为"yyyy-MM"
+     * @param date 选择的日期字符串，格式为"yyyy-MM-dd"
      * @param formattedDate 格式化后的日期字符串
      */
     @Override
-    public void onMonthSelected(String yearMonth, String formattedDate) {
+    public void onMonthSelected(String date, String formattedDate) {
         binding.currentDateView.setText(formattedDate);
-        // Stored as yyyy-MM, the form that month mode sends and parses.
-        currentDate = yearMonth;
+        // The picked date is stored; month mode parses only its yyyy-MM part.
+        currentDate = date;
         getNewestData(); // 重新加载数据
     }
 }

@@ -56,8 +56,7 @@ public class HeartRateActivity extends BaseActivity implements DateSelectionList
      */
     private int currentMode = 0;
     /**
-     * Day mode holds yyyy-MM-dd. Week mode holds the week's start date and month mode holds the
-     * picker's month string.
+     * Holds yyyy-MM-dd in every mode: today, or the date last picked.
      */
     private String currentDate = "";
     private ActivityHeartRateBinding binding;
@@ -283,18 +282,18 @@ public class HeartRateActivity extends BaseActivity implements DateSelectionList
     }
 
     @Override
-    public void onWeekSelected(String startDate, String startDateText, String endDateText) {
+    public void onWeekSelected(String date, String startDateText, String endDateText) {
         binding.currentDateView.setText(String.format("%s - %s", startDateText,
                 endDateText));
-        // The week's start date stands for the whole week in the request.
-        currentDate = startDate;
+        // The picked date stands for its whole week in the request.
+        currentDate = date;
         getNewestData();
     }
 
     @Override
-    public void onMonthSelected(String month, String displayText) {
+    public void onMonthSelected(String date, String displayText) {
         binding.currentDateView.setText(displayText);
-        currentDate = month;
+        currentDate = date;
         getNewestData();
     }
 }

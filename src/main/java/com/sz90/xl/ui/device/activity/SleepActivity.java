@@ -295,10 +295,10 @@ public class SleepActivity extends BaseActivity implements DateSelectionListener
     }
 
     @Override
-    public void onWeekSelected(String startDate, String monDay, String sundayDay) {
+    public void onWeekSelected(String date, String monDay, String sundayDay) {
         binding.currentDateView.setText(String.format("%s - %s", monDay, sundayDay));
-        // The query uses the week's start date, while the label shows the Monday to Sunday range.
-        currentDate = startDate;
+        // The query uses the picked date, while the label shows the Monday to Sunday range.
+        currentDate = date;
         getNewestData();
     }
 

@@ -60,8 +60,7 @@ public class TemperatureActivity extends BaseActivity implements DateSelectionLi
      */
     private int currentMode = 0;
     /**
-     * Raw value sent as date_range. The picker callbacks set it to a day string, a week's first
-     * date or a month string.
+     * Raw value sent as date_range. The picker callbacks set it to the picked date in every mode.
      */
     private String currentDate = "";
 
@@ -161,16 +160,16 @@ public class TemperatureActivity extends BaseActivity implements DateSelectionLi
     }
 
     @Override
-    public void onWeekSelected(String firstDate, String startDate, String endDate) {
+    public void onWeekSelected(String date, String startDate, String endDate) {
         binding.currentDateView.setText(String.format("%s - %s", startDate, endDate));
-        currentDate = firstDate;
+        currentDate = date;
         getNewestData();
     }
 
     @Override
-    public void onMonthSelected(String monthStr, String formattedMonth) {
+    public void onMonthSelected(String dateStr, String formattedMonth) {
         binding.currentDateView.setText(formattedMonth);
-        currentDate = monthStr;
+        currentDate = dateStr;
         getNewestData();
     }
 
