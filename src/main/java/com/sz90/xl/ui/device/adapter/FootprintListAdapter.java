@@ -21,10 +21,10 @@ import java.util.List;
 public class FootprintListAdapter extends RecyclerView.Adapter<FootprintListAdapter.FootprintViewHolder> {
     private List<FootprintListBean> list = new ArrayList<>();
 
-    private final Context content;
+    private final Context context;
 
-    public FootprintListAdapter(Context content){
-        this.content = content;
+    public FootprintListAdapter(Context context){
+        this.context = context;
     }
 
     /**
@@ -53,14 +53,14 @@ public class FootprintListAdapter extends RecyclerView.Adapter<FootprintListAdap
         FootprintListBean data = list.get(position);
         // The label is followed by a full-width colon and then the date, with no space between
         // them.
-        String time = this.content.getString(R.string.update_time) +"\uff1a";
+        String time = this.context.getString(R.string.update_time) +"\uff1a";
         holder.updateTime.setText(time+data.getCreate_date());
         holder.address.setText(data.getAddr());
     }
 
     @Override
     public int getItemCount() {
-        // A list set to null through setData renders as empty instead of throwing.
+        // setData stores a null list as an empty one, so it renders as empty instead of throwing.
         if (list == null){
             return 0;
         }
