@@ -97,15 +97,15 @@ public class AlarmClockDisabledAdapter extends RecyclerView.Adapter<AlarmClockDi
                 dialog.setContentView(v);
                 dialog.show();
 
-                ImageView closePopup = (ImageView) v.findViewById(R.id.closePopup);
-                ImageView saveClock = (ImageView) v.findViewById(R.id.saveClock);
-                LinearLayout openDateView = (LinearLayout) v.findViewById(R.id.openDateView);
-                TextView startTime = (TextView) v.findViewById(R.id.startTime);
-                LinearLayout openDateView2 = (LinearLayout) v.findViewById(R.id.openDateView2);
-                TextView endTime = (TextView) v.findViewById(R.id.endTime);
-                SwitchButton switchStatus = (SwitchButton) v.findViewById(R.id.switchStatus);
+                ImageView closePopup = v.findViewById(R.id.closePopup);
+                ImageView saveClock = v.findViewById(R.id.saveClock);
+                LinearLayout openDateView = v.findViewById(R.id.openDateView);
+                TextView startTime = v.findViewById(R.id.startTime);
+                LinearLayout openDateView2 = v.findViewById(R.id.openDateView2);
+                TextView endTime = v.findViewById(R.id.endTime);
+                SwitchButton switchStatus = v.findViewById(R.id.switchStatus);
 
-                LinearLayout openWeekView = (LinearLayout) v.findViewById(R.id.openWeekView);
+                LinearLayout openWeekView = v.findViewById(R.id.openWeekView);
 
                 CheckBox Sunday = v.findViewById(R.id.Sunday);
                 CheckBox Monday = v.findViewById(R.id.Monday);
