@@ -62,14 +62,14 @@ public class SettingsViewModel extends AndroidViewModel {
                     // The payload round-trips through JSON to become a plain map, and then each
                     // part is reparsed into its own type.
                     Map<String, Object> data = gson.fromJson(gson.toJson(baseBean.getData(), type), type);
-                    Type type1 = new TypeToken<List<SettingGroup>>() {
+                    Type groupsType = new TypeToken<List<SettingGroup>>() {
                     }.getType();
-                    Type type2 = new TypeToken<DeviceSettingBean>() {
+                    Type settingType = new TypeToken<DeviceSettingBean>() {
                     }.getType();
                     // data_p holds the group layout and data holds the current values. A missing
                     // key yields null for that part.
-                    List<SettingGroup> settingGroups = gson.fromJson(gson.toJson(data.get("data_p")), type1);
-                    DeviceSettingBean settingFormData = gson.fromJson(gson.toJson(data.get("data")), type2);
+                    List<SettingGroup> settingGroups = gson.fromJson(gson.toJson(data.get("data_p")), groupsType);
+                    DeviceSettingBean settingFormData = gson.fromJson(gson.toJson(data.get("data")), settingType);
                     // The list is set before the form data, so observers of the form already see
                     // the matching groups.
                     SettingsViewModel.this.settingList.setValue(settingGroups);
