@@ -4,13 +4,13 @@ public interface DateSelectionListener {
     /**
      * 按日选择回调
      */
-    void onDaySelected(String year,String  month);
+    void onDaySelected(String date,String  day);
 
     /**
-     * Week range comes as start and end strings, with the year passed last.
+     * The picked date comes first, then the start and end of its week.
      */
-    void onWeekSelected(String startWeek,String endWeek,String year);
-    void onMonthSelected(String month, String year);
+    void onWeekSelected(String date,String weekStart,String weekEnd);
+    void onMonthSelected(String date, String month);
 
 
 
