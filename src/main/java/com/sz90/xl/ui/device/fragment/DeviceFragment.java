@@ -121,7 +121,7 @@ public class DeviceFragment extends Fragment implements OnMapReadyCallback {
             // permission.
             new PermissionLauncher().with(this)
                     .granted(() -> initMap())
-                    .denied(perrmission -> showPermissionDialog())
+                    .denied(deniedPermissions -> showPermissionDialog())
                     .request(
                             new String[]{
                                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -416,8 +416,7 @@ public class DeviceFragment extends Fragment implements OnMapReadyCallback {
                             BaseBean res = response.body();
                             if (res.getData() != null) {
                                 DeviceInfoBean bean = gson.fromJson(gson.toJson(res.getData()), DeviceInfoBean.class);
-                                String toJson = gson.toJson(res.getData());
-                                settingsManager.setDefaultDevice(toJson);
+                                settingsManager.setDefaultDevice(gson.toJson(res.getData()));
 
                                 operatorViewModel.getCurrentDeviceUserInfo(bean.getDevice_id());
                                 viewModel.loadData(bean.getDevice_id());
