@@ -16,6 +16,7 @@ import com.sz90.xl.R;
 import com.sz90.xl.bean.HistoryDataItem;
 import com.sz90.xl.bean.MonthItem;
 import com.sz90.xl.bean.YearItem;
+import com.sz90.xl.ui.health.HealthType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,9 +251,9 @@ public class ExpandableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // and type 3 uses status 0..3 into the rating labels. Other types leave it empty. A
             // status outside the range throws ArrayIndexOutOfBoundsException.
             String eatingStatusType = "";
-            if (data.getType() == 0) {
+            if (data.getType() == HealthType.BLOOD_SUGAR) {
                 eatingStatusType = timeTypeArray[data.getStatus()];
-            } else if (data.getType() == 3) {
+            } else if (data.getType() == HealthType.SLEEP) {
                 eatingStatusType = eatingStatusArray[data.getStatus()];
             }
 
@@ -273,7 +274,7 @@ public class ExpandableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tvStatus.setTextColor(color);
             tvStatusMsg.setText(eatingStatusType);
             // Type 9 hides the whole subtitle layout.
-            layout.setVisibility(data.getType() == 9 ? View.GONE : View.VISIBLE);
+            layout.setVisibility(data.getType() == HealthType.STEPS ? View.GONE : View.VISIBLE);
             tvTime.setText(data.getTime());
 
             // 处理分割线显示逻辑
