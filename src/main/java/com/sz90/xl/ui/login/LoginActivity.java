@@ -148,7 +148,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Nullable
     private RegionInfo getRegionInfoById(int zoneId, String language) {
-        return (RegionInfo) RegionData.getRegionMap(this,language).get(zoneId);
+        return RegionData.getRegionMap(this,language).get(zoneId);
     }
 
     private void changeArea(){
@@ -387,7 +387,7 @@ public class LoginActivity extends AppCompatActivity {
     //跳转选择区域
     private void chooseArea(){
         Intent intent = new Intent(LoginActivity.this, RegionPickerActivity.class);
-        intent.putExtra("current_region_id", sharedPreferences.getZoneId());
+        intent.putExtra(RegionPickerActivity.EXTRA_CURRENT_REGION_ID, sharedPreferences.getZoneId());
         startActivityForResult(intent,100);
         overridePendingTransition(0,0);
     }
@@ -395,7 +395,7 @@ public class LoginActivity extends AppCompatActivity {
     //首次选择地址
     private void selectedArea(){
         Intent intent = new Intent(LoginActivity.this, RegionPickerActivity.class);
-        intent.putExtra("current_region_id", selectZoneId);
+        intent.putExtra(RegionPickerActivity.EXTRA_CURRENT_REGION_ID, selectZoneId);
         startActivityForResult(intent,101);
         overridePendingTransition(0,0);
     }
@@ -408,10 +408,10 @@ public class LoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             // 获取返回的数据
-            int newRegionId = data.getIntExtra("selected_region_id", -1);
-            String regionName = data.getStringExtra("selected_region_name");
-            String phoneCode = data.getStringExtra("selected_region_phone_code");
-            String countryCode = data.getStringExtra("selected_region_country_code");
+            int newRegionId = data.getIntExtra(RegionPickerActivity.EXTRA_SELECTED_REGION_ID, -1);
+            String regionName = data.getStringExtra(RegionPickerActivity.EXTRA_SELECTED_REGION_NAME);
+            String phoneCode = data.getStringExtra(RegionPickerActivity.EXTRA_SELECTED_REGION_PHONE_CODE);
+            String countryCode = data.getStringExtra(RegionPickerActivity.EXTRA_SELECTED_REGION_COUNTRY_CODE);
             if (newRegionId != -1 && regionName != null) {
                 //更新UI
                 binding.zoneView.setText(regionName);
