@@ -55,9 +55,9 @@ public class VerificationCodeActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        emailCode = (EditText) findViewById(R.id.emailCode);
-        downTime = (Button) findViewById(R.id.downTime);
-        nextBtn = (Button) findViewById(R.id.nextBtn);
+        emailCode = findViewById(R.id.emailCode);
+        downTime = findViewById(R.id.downTime);
+        nextBtn = findViewById(R.id.nextBtn);
         downTime.setText(String.valueOf(time));
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,11 +137,11 @@ public class VerificationCodeActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     BaseBean response_obj = response.body();
                     if (response_obj.getStatus() == 1) {
-                        Intent intent_oauth = new Intent(VerificationCodeActivity.this, SetPasswordActivity.class);
-                        intent_oauth.putExtra("email_number", emailNumber);
-                        intent_oauth.putExtra("zone_code", RegionData.getRegionMap(VerificationCodeActivity.this, "").get(zoneId).getCountryCode());
-                        intent_oauth.putExtra("login_type", loginType);
-                        startActivity(intent_oauth);
+                        Intent intent = new Intent(VerificationCodeActivity.this, SetPasswordActivity.class);
+                        intent.putExtra("email_number", emailNumber);
+                        intent.putExtra("zone_code", RegionData.getRegionMap(VerificationCodeActivity.this, "").get(zoneId).getCountryCode());
+                        intent.putExtra("login_type", loginType);
+                        startActivity(intent);
                     }else{
                         ToastUtil.show(VerificationCodeActivity.this, response_obj.getMsg());
                     }

@@ -109,8 +109,8 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
             describe = getString(R.string.fixedSomeKnownIssues);
         }
         View view = LayoutInflater.from(this).inflate(R.layout.alert_dialog_version, null);
-        TextView versionName = (TextView) view.findViewById(R.id.versionName);
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView versionName = view.findViewById(R.id.versionName);
+        TextView message = view.findViewById(R.id.message);
         message.setText(describe);
         versionName.setText(getString(R.string.newVersionCode) + data.getVersionName());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
