@@ -84,7 +84,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Equi
     private SettingsManager settingsManager;
     private LoadingManager loadingManager;
 
-    private EquipmentAdapter adapter1, adapter2;
+    private EquipmentAdapter equipmentAdapter, securityProtectionAdapter;
 
     private RecyclerView equipmentView, securityProtectionView;
 
@@ -124,8 +124,8 @@ public class MineFragment extends Fragment implements View.OnClickListener, Equi
         settingsManager = SettingsManager.getInstance(getContext());
         loadingManager = new LoadingManager(getContext());
 
-        adapter1 = new EquipmentAdapter(getContext());
-        adapter2 = new EquipmentAdapter(getContext());
+        equipmentAdapter = new EquipmentAdapter(getContext());
+        securityProtectionAdapter = new EquipmentAdapter(getContext());
 
         Glide.with(getContext()).load(setIconUrl).into(binding.setUpImage);
         Glide.with(getContext()).load(boundUrl).into(binding.bindingImage);
@@ -198,11 +198,11 @@ public class MineFragment extends Fragment implements View.OnClickListener, Equi
     private void updateRecyclerViewData(List<ActionItem> equipmentControl, List<ActionItem> securityProtection) {
 
         if (!equipmentControl.isEmpty()) {
-            adapter1.setData(equipmentControl);
+            equipmentAdapter.setData(equipmentControl);
         }
 
         if (!securityProtection.isEmpty()) {
-            adapter2.setData(securityProtection);
+            securityProtectionAdapter.setData(securityProtection);
         }
     }
 
@@ -213,20 +213,20 @@ public class MineFragment extends Fragment implements View.OnClickListener, Equi
     private void initRecyclerView(List<ActionItem> equipmentControl, List<ActionItem> securityProtection) {
         if (!equipmentControl.isEmpty()) {
             equipmentView.setVisibility(View.VISIBLE);
-            equipmentView.setAdapter(adapter1);
+            equipmentView.setAdapter(equipmentAdapter);
             equipmentView.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter1.setData(equipmentControl);
-            adapter1.setOnItemClickListener(this);
+            equipmentAdapter.setData(equipmentControl);
+            equipmentAdapter.setOnItemClickListener(this);
         } else {
             equipmentView.setVisibility(View.GONE);
         }
 
         if (!securityProtection.isEmpty()) {
             securityProtectionView.setVisibility(View.VISIBLE);
-            securityProtectionView.setAdapter(adapter2);
+            securityProtectionView.setAdapter(securityProtectionAdapter);
             securityProtectionView.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter2.setData(securityProtection);
-            adapter2.setOnItemClickListener(this);
+            securityProtectionAdapter.setData(securityProtection);
+            securityProtectionAdapter.setOnItemClickListener(this);
         } else {
             securityProtectionView.setVisibility(View.GONE);
         }
@@ -241,20 +241,20 @@ public class MineFragment extends Fragment implements View.OnClickListener, Equi
      * Sends a command code for the default device and, on an HTTP success, shows the server's
      * message as a toast. With no default device, device_id is sent as an empty string.
      */
-    public void sendInstruction(String s) {
-        Map<String, String> tagsMap = new HashMap<>();
+    public void sendInstruction(String command) {
+        Map<String, String> params = new HashMap<>();
         DeviceInfoBean defaultDevice = settingsManager.getDefaultDevice();
         String id;
         if (defaultDevice == null) id = "";
         else id = defaultDevice.getDevice_id();
 
-        tagsMap.put("device_id", id);
-        tagsMap.put("command", s);
+        params.put("device_id", id);
+        params.put("command", command);
         // The indicator is closed in both onResponse and onFailure, so it does not outlive the
         // call.
         loadingManager.show();
 
-        RetrofitClient.getApiService().sendInstruction(tagsMap).enqueue(new Callback<BaseBean>() {
+        RetrofitClient.getApiService().sendInstruction(params).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 loadingManager.close();
@@ -350,8 +350,8 @@ public class MineFragment extends Fragment implements View.OnClickListener, Equi
         // The id is matched against the constants above. Any id not listed shows the device alert
         // toast.
         Log.d("ActionItemValue:", item.toString());
-        int actionItem = item.getId();
-        switch (actionItem) {
+        int actionId = item.getId();
+        switch (actionId) {
             case DEVICE_SETTING:
                 navigateTo(DeviceSettingActivity.class);
                 break;
