@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.ViewHolder> {
 
-    private Context content;
-    private List<ActionItem> item;
+    private Context context;
+    private List<ActionItem> items;
     private OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -37,15 +37,15 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.View
     }
 
     public EquipmentAdapter(Context context) {
-        this.content = context;
+        this.context = context;
     }
 
     /**
      * Replaces the list by reference and redraws every row. A null list shows no rows, because
      * getItemCount then reports 0.
      */
-    public void setData(List<ActionItem> item) {
-        this.item = item;
+    public void setData(List<ActionItem> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
@@ -58,7 +58,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ActionItem data = item.get(position);
+        ActionItem data = items.get(position);
         List<String> color = data.getBg_color();
 
         // With colours, the icon is circle-cropped over an oval gradient running from the first
@@ -78,11 +78,11 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.View
             holder.imageView.setBackground(gradientDrawable);
             // The background is set before the load, so the gradient already shows around the
             // circle while the image is loading.
-            Glide.with(content).load(data.getImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.imageView);
+            Glide.with(context).load(data.getImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.imageView);
 
         } else {
             holder.imageView.setBackground(null);
-            Glide.with(content).load(data.getImage()).into(holder.imageView);
+            Glide.with(context).load(data.getImage()).into(holder.imageView);
         }
 
 
@@ -131,8 +131,8 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.View
 
     @Override
     public int getItemCount() {
-        if (item == null) return 0;
-        return item.size();
+        if (items == null) return 0;
+        return items.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

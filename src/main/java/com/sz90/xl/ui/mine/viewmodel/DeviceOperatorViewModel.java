@@ -39,8 +39,8 @@ public class DeviceOperatorViewModel extends ViewModel {
                     @Override
                     public void onResponse(Call<BaseBean<UserDeviceInfoBean>> call, Response<BaseBean<UserDeviceInfoBean>> response) {
                         if (response.isSuccessful()) {
-                            UserDeviceInfoBean baseBean = response.body().getData();
-                            deviceDtl.setValue(baseBean);
+                            UserDeviceInfoBean deviceInfo = response.body().getData();
+                            deviceDtl.setValue(deviceInfo);
                         }
                     }
 
