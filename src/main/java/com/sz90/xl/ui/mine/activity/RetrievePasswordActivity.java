@@ -65,27 +65,25 @@ public class RetrievePasswordActivity extends AppCompatActivity implements View.
         type = getIntent().getIntExtra("type", 0);
         loginType = getIntent().getIntExtra("login_type",1);
         zone_code = getIntent().getStringExtra("zone_code");
-        String value = getIntent().getStringExtra("account_number");
+        String accountNumber = getIntent().getStringExtra("account_number");
         String phonePrefix = getIntent().getStringExtra("phone_prefix");
-        // This local shadows the int field "type"; the field, not this label, is what gets
-        // forwarded.
-        String type = loginType == 0 ? getString(R.string.retrieve_login_phone) : getString(R.string.retrieve_login_mailbox);
+        String loginTypeMessage = loginType == 0 ? getString(R.string.retrieve_login_phone) : getString(R.string.retrieve_login_mailbox);
         String editTitle = loginType == 0 ? getString(R.string.login_phone_title) : getString(R.string.Email);
         String accountTitle = loginType == 0 ? getString(R.string.login_phone_hint) : getString(R.string.login_mailbox_hint);
-        binding.loginTYpeMessage.setText(type);
+        binding.loginTYpeMessage.setText(loginTypeMessage);
         binding.accountLabel.setText(editTitle);
         binding.accountNumber.setHint(accountTitle);
         if(loginType == 0) {
             binding.phonePrefix.setVisibility(View.VISIBLE);
             binding.phonePrefix.setText(phonePrefix);
-            binding.accountNumber.setText(value);
+            binding.accountNumber.setText(accountNumber);
             // The wider 50dp start padding leaves room for the visible prefix. Email uses 20dp
             // because the prefix is gone.
             binding.accountNumber.setPaddingRelative(getResources().getDimensionPixelSize(R.dimen.dp50), 0, 0, 0);
         }else {
             binding.phonePrefix.setVisibility(View.GONE);
             binding.phonePrefix.setText(phonePrefix);
-            binding.accountNumber.setText(value);
+            binding.accountNumber.setText(accountNumber);
             binding.accountNumber.setPaddingRelative(getResources().getDimensionPixelSize(R.dimen.dp20), 0, 0, 0);
         }
         binding.downTime.setText(getString(R.string.get_code));
@@ -103,10 +101,10 @@ public class RetrievePasswordActivity extends AppCompatActivity implements View.
 
     private void getPhoneCode() {
         // The prefix comes from the view text, which was filled from the "phone_prefix" extra.
-        String code = binding.phonePrefix.getText().toString();
+        String phonePrefix = binding.phonePrefix.getText().toString();
         String phone = binding.accountNumber.getText().toString().trim();
         Map<String,Object> params = new HashMap<>();
-        params.put("phone_prefix",code);
+        params.put("phone_prefix",phonePrefix);
         params.put("phone", phone);
         // The map is built first, but nothing is sent while the phone field is empty.
         if (TextUtils.isEmpty(phone)) {
