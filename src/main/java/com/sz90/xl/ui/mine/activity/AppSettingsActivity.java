@@ -137,7 +137,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
             }
         });
     }
-    public void singOut()
+    public void signOut()
     {
         loadingManager.show();
         Map<String, String> params = new HashMap<>();
@@ -241,7 +241,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
                     getString(R.string.confirm),
                     () ->
                     {
-                        singOut();
+                        signOut();
                     }, null, false).show();
         }
         else if(id == R.id.cancelAccount)
