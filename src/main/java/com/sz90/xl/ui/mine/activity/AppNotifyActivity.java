@@ -39,8 +39,8 @@ public class AppNotifyActivity extends BaseActivity
 
     public void checkNotificationsEnabled()
     {
-        NotificationManagerCompat NC = NotificationManagerCompat.from(this);
-        boolean areEnabled = NC.areNotificationsEnabled();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+        boolean areEnabled = notificationManager.areNotificationsEnabled();
         if (areEnabled)
         {
             binding.notifyStatus.setText(getString(R.string.open));

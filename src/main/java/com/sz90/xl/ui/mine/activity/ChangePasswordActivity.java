@@ -152,8 +152,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     public boolean checkPassword(String strPass)
     {
         String regex = "^[A-Za-z0-9]{6,16}$";
-        Pattern pattern0 = Pattern.compile(regex);
-        return pattern0.matcher(strPass).matches();
+        Pattern pattern = Pattern.compile(regex);
+        return pattern.matcher(strPass).matches();
     }
 
     @SuppressLint("NonConstantResourceId")
