@@ -73,16 +73,16 @@ public class GetPhoneCodeActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 if (response.isSuccessful()) {
-                    BaseBean loginResponse = response.body();
+                    BaseBean result = response.body();
                     // Any status other than 1 shows the server message and starts no countdown;
                     // time becomes 0, so downTime can ask again.
-                    if (loginResponse.getStatus() == 1) {
+                    if (result.getStatus() == 1) {
                         // The reset is needed because a resend is only allowed once time has
                         // reached 0.
                         time = 60; // 重置计时器
                         startCountdown(); // 启动倒计时
                     } else {
-                        ToastUtil.show(GetPhoneCodeActivity.this, loginResponse.getMsg());
+                        ToastUtil.show(GetPhoneCodeActivity.this, result.getMsg());
                         time = 0;
                         binding.downTime.setText(getString(R.string.retrieve));
                     }
